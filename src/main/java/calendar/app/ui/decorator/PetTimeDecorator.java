@@ -1,0 +1,170 @@
+package calendar.app.ui.decorator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.hs.shohuww.data.ShwwPetTimeEntity;
+import com.mm.pp.vv.ui.utils.DateUtils;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Draws each day cell: its number, or a filled circle with 今 for today, then up to two rounded
+ * labels for that day's pet entries.
+ */
+public final class PetTimeDecorator implements calendar.widget.painter.CalendarDecorator {
+    private final Context context;
+    private final Paint paint;
+    /**
+     * Owned here; setEntities replaces its contents, never the list itself.
+     */
+    private List<ShwwPetTimeEntity> entities;
+
+    public PetTimeDecorator(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        // Flag 1 is ANTI_ALIAS_FLAG. This paint is shared by number, marker and label backgrounds,
+        // so each step sets its colour first.
+        this.paint = new Paint(1);
+        this.entities = new ArrayList();
+        this.paint.setTextSize(DensityUtil.instance.spToPx(this.context, 14));
+    }
+
+    private final void drawPetEntries(Canvas canvas, RectF rect, LocalDate date) {
+        int ad;
+        ArrayList list = new ArrayList();
+        // At most two entries of the given day are drawn
+        for (ShwwPetTimeEntity entity : this.entities) {
+            // Compares the ISO text of date with the entity date formatted as yyyy-MM-dd; the
+            // first two matches in list order are kept.
+            if (date.toString().equals(DateUtils.instance.format(entity.getAddDate(), "yyyy-MM-dd")) && list.size() < 2) {
+                list.add(entity);
+            }
+        }
+        ad = list.size() > 0 ? 1 : 0;
+        if (ad != 0) {
+            float dpToPx = DensityUtil.instance.dpToPx(this.context, 13);
+            float dpToPx2 = DensityUtil.instance.dpToPx(this.context, 30);
+            float dpToPx3 = DensityUtil.instance.dpToPx(this.context, 16);
+            float dpToPx4 = DensityUtil.instance.dpToPx(this.context, 2);
+            // The first label starts 15 dp below the cell centre, just clear of the 13 dp today
+            // circle.
+            float centerY = rect.centerY() + dpToPx + dpToPx4;
+            float f = dpToPx3 / 2.0f;
+            this.paint.setColor(-472177);
+            Paint paint = new Paint(1);
+            paint.setColor(Color.parseColor("#333333"));
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setTextSize(DensityUtil.instance.dpToPx(this.context, 10));
+            // Text width is the 30 dp label minus 8 dp; the 8 dp uses system density rounded to
+            // whole pixels.
+            float dpToPx5 = dpToPx2 - SystemDensityUtil.dpToPx(8);
+            Iterator it = list.iterator();
+            float f2 = centerY;
+            while (it.hasNext()) {
+                ShwwPetTimeEntity entity2 = (ShwwPetTimeEntity) it.next();
+                float f3 = dpToPx2 / 2;
+                // 30 dp wide, 16 dp tall and centred horizontally; a corner radius of half the
+                // height gives round ends.
+                RectF rectF = new RectF(rect.centerX() - f3, f2, rect.centerX() + f3, f2 + dpToPx3);
+                canvas.drawRoundRect(rectF, f, f, this.paint);
+                String text = entity2.getNoteCategory();
+                String str = text;
+                // Cut the text to the label width and end it with an ellipsis
+                if (paint.measureText(str) > dpToPx5) {
+                    // Reserve room for the ellipsis, then keep as many leading characters as fit
+                    // in the rest.
+                    float measureText = dpToPx5 - paint.measureText("...");
+                    int breakText = paint.breakText(str, true, measureText, null);
+                    String substring = text.substring(0, breakText);
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    text = Intrinsics.stringPlus(substring, "...");
+                }
+                Paint.FontMetrics fontMetrics = paint.getFontMetrics();
+                // Moves the baseline so the glyphs sit vertically centred in the label.
+                float centerY2 = rectF.centerY() - ((fontMetrics.top + fontMetrics.bottom) / 2.0f);
+                canvas.drawText(text, rectF.centerX(), centerY2, paint);
+                // Each further label sits 18 dp lower: its height plus the gap.
+                f2 += dpToPx3 + dpToPx4;
+            }
+        }
+    }
+
+    /**
+     * z selects the today style; pet entries are drawn in both cases.
+     */
+    private final void drawCell(Canvas canvas, RectF rect, LocalDate date, List<LocalDate> list, boolean z) {
+        if (z) {
+            float dpToPx = DensityUtil.instance.dpToPx(this.context, 13);
+            this.paint.setColor(-15308129);
+            canvas.drawCircle(rect.centerX(), rect.centerY(), dpToPx, this.paint);
+            this.paint.setColor(-1);
+            float centerX = rect.centerX();
+            float measureText = this.paint.measureText("今");
+            Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
+            // This paint is left-aligned, so half the measured width is subtracted to centre the
+            // character.
+            canvas.drawText("今", centerX - (measureText / 2.0f), rect.centerY() - ((fontMetrics.top + fontMetrics.bottom) / 2.0f), this.paint);
+        } else {
+            this.paint.setColor(-13421773);
+            drawDayNumber(canvas, rect, date);
+        }
+        drawPetEntries(canvas, rect, date);
+    }
+
+    private final void drawDayNumber(Canvas canvas, RectF rect, LocalDate date) {
+        String valueOf = String.valueOf(date.getDayOfMonth());
+        float centerX = rect.centerX();
+        float measureText = this.paint.measureText(valueOf);
+        Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
+        canvas.drawText(valueOf, centerX - (measureText / 2.0f), rect.centerY() - ((fontMetrics.top + fontMetrics.bottom) / 2.0f), this.paint);
+    }
+
+    @Override // calendar.widget.painter.CalendarDecorator
+    public void onDrawBackground(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> checkedDateList) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(rectF, "rectF");
+        Intrinsics.checkNotNullParameter(localDate, "localDate");
+        Intrinsics.checkNotNullParameter(checkedDateList, "checkedDateList");
+    }
+
+    /**
+     * Copies data into the decorator's own list; nothing here triggers a redraw.
+     */
+    public final void setEntities(List<ShwwPetTimeEntity> data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        this.entities.clear();
+        this.entities.addAll(data);
+    }
+
+    @Override // calendar.widget.painter.CalendarDecorator
+    public void drawNormalDay(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> checkedDateList) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(rectF, "rectF");
+        Intrinsics.checkNotNullParameter(localDate, "localDate");
+        Intrinsics.checkNotNullParameter(checkedDateList, "checkedDateList");
+        drawCell(canvas, rectF, localDate, checkedDateList, false);
+    }
+
+    @Override // calendar.widget.painter.CalendarDecorator
+    public void drawDecoration(Canvas canvas, RectF rectF, LocalDate localDate) {
+        calendar.widget.painter.CalendarDecorator.DefaultImpls.drawDecoration(this, canvas, rectF, localDate);
+    }
+
+    @Override // calendar.widget.painter.CalendarDecorator
+    public void drawToday(Canvas canvas, RectF rectF, LocalDate localDate, List<LocalDate> checkedDateList) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(rectF, "rectF");
+        Intrinsics.checkNotNullParameter(localDate, "localDate");
+        Intrinsics.checkNotNullParameter(checkedDateList, "checkedDateList");
+        drawCell(canvas, rectF, localDate, checkedDateList, true);
+    }
+}

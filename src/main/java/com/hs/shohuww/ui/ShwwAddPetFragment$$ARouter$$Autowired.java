@@ -1,0 +1,23 @@
+package com.hs.shohuww.ui;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.hs.shohuww.data.ShwwPetDataEntity;
+
+import shwwzw7.shwwdDV.shwwdDV.shwwdDV.shwwznv.shww4gAn;
+
+public class ShwwAddPetFragment$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    /**
+     * Copies the route arguments into the fragment. The keys must match those used when navigating
+     * here, and missing arguments throw.
+     */
+    @Override
+    public void inject(Object obj) {
+        this.serializationService = shww4gAn.shwwKAZHw().shwwSuF9E(SerializationService.class);
+        ShwwAddPetFragment fragment = (ShwwAddPetFragment) obj;
+        fragment.editPetInfo = (ShwwPetDataEntity) fragment.getArguments().getSerializable("editPetInfo");
+        fragment.isEdit = fragment.getArguments().getBoolean("isEdit");
+    }
+}
