@@ -45,7 +45,7 @@ public final class PetTimeDecorator implements calendar.widget.painter.CalendarD
         for (ShwwPetTimeEntity entity : this.entities) {
             // Compares the ISO text of date with the entity date formatted as yyyy-MM-dd; the
             // first two matches in list order are kept.
-            if (date.toString().equals(DateUtils.instance.format(entity.getAddDate(), "yyyy-MM-dd")) && list.size() < 2) {
+            if (date.toString().equals(DateUtils.INSTANCE.format(entity.getAddDate(), "yyyy-MM-dd")) && list.size() < 2) {
                 list.add(entity);
             }
         }

@@ -106,7 +106,7 @@ class Web2Fragment : BaseFragment() {
             findCachedView<WVJBWebView>(R.id.webview)!!.callHandler("clickBack", null) { data ->
                 // 拿到 h5 传回的数据
                 if (data == "0") {
-                    navigator().close()
+                    navigator().navigateBack()
                 }
             }
             true

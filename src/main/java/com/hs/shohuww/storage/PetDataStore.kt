@@ -5,14 +5,14 @@ import com.hs.shohuww.data.ShwwPetDataEntity
 import com.hs.shohuww.data.ShwwPetTimeEntity
 import com.hs.shohuww.data.ShwwWeightInfoEntity
 import com.hs.shohuww.data.YxxjWeightEntity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mm.pp.vv.ui.utils.DataManager
-import messaging.bus.core.MessageBus
 
 object PetDataStore {
     fun setSelectedPetId(petId: Long) {
         // Stored before posting so listeners that call getSelectedPetId see the new id.
         DataManager.kvStore.putLong("SELECTED_PETID",petId)
-        MessageBus.channel("changeSelectedPetId").post(petId)
+        LiveEventBus.get<Any>("changeSelectedPetId").post(petId)
     }
 
     fun getSelectedPetId(): Long {
@@ -42,7 +42,7 @@ object PetDataStore {
         }
         petList.add(petDataInfo)
         DataManager.kvStore.putDecodable("PETDATA_LIST",petList)
-        MessageBus.channel("addPetDataSuccess").post(petDataInfo.petId)
+        LiveEventBus.get<Any>("addPetDataSuccess").post(petDataInfo.petId)
     }
 
     fun deletePetData(petDataInfo: ShwwPetDataEntity) {
@@ -58,7 +58,7 @@ object PetDataStore {
         deleteWeightsByPetId(petDataInfo.petId)
         deletePetTimesByPetId(petDataInfo.petId)
         deleteCasebooksByPetId(petDataInfo.petId)
-        MessageBus.channel("deletePetDataSuccess").post(petDataInfo.petId)
+        LiveEventBus.get<Any>("deletePetDataSuccess").post(petDataInfo.petId)
     }
 
     fun findPetData(petId: Long): ShwwPetDataEntity? {
@@ -84,7 +84,7 @@ object PetDataStore {
         list.add(petTimeInfo)
         DataManager.kvStore.putDecodable("PETTIME_LIST",list)
         // The payload is empty, so listeners must reload the list themselves.
-        MessageBus.channel("addPetTimeSuccess").post("")
+        LiveEventBus.get<Any>("addPetTimeSuccess").post("")
     }
     fun deletePetTime(petTimeInfo: ShwwPetTimeEntity) {
         val list = ArrayList(getPetTimeList())
@@ -95,7 +95,7 @@ object PetDataStore {
             list.remove(time[0])
         }
         DataManager.kvStore.putDecodable("PETTIME_LIST", list)
-        MessageBus.channel("deletePetTimeSuccess").post("")
+        LiveEventBus.get<Any>("deletePetTimeSuccess").post("")
     }
     fun deletePetTimesByPetId(petId: Long) {
         val list = ArrayList(getPetTimeList())
@@ -136,7 +136,7 @@ object PetDataStore {
         }
         casebookList.add(entity)
         DataManager.kvStore.putDecodable("CASEBOOK_LIST",casebookList)
-        MessageBus.channel("addCasebook").post(entity)
+        LiveEventBus.get<Any>("addCasebook").post(entity)
     }
     fun getWeightList(): List<YxxjWeightEntity> {
         // Unlike the other getters, a value of the wrong type gives an empty list instead of

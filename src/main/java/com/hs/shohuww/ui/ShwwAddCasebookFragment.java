@@ -21,7 +21,7 @@ import com.hs.shohuww.data.ShwwPetDataEntity;
 import com.hs.shohuww.databinding.ShwwFragmentAddCasebookBinding;
 import com.hs.shohuww.storage.PetDataStore;
 import com.mm.pp.vv.ui.utils.BaseFragment;
-import com.mm.pp.vv.ui.utils.TimeFormatUtils;
+import com.mm.pp.vv.ui.utils.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -127,7 +127,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
     }
 
     private final void onBackClick(View it1) {
-        ShwwAddCasebookFragment.this.getNavigator().back();
+        ShwwAddCasebookFragment.this.navigator().navigateBack();
     }
 
     private final void onDateClick(View it1) {
@@ -140,12 +140,12 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
             @Override
             public final void onTimeSelect(TimePicker picker, Date date) {
                 dateMillis = date.getTime();
-                binding.tvDate.setText(TimeFormatUtils.INSTANCE.format(date.getTime(), "yyyy.MM.dd"));
+                binding.tvDate.setText(DateUtils.INSTANCE.format(date.getTime(), "yyyy.MM.dd"));
             }
         });
 
-        // Selectable range: 2018-01-01 to 2026-01-01 (UTC+8).
-        builder.setRangDate(1514736000000L, 1767196800000L);
+        // Selectable range: 2018-01-01 (UTC+8) to now.
+        builder.setRangDate(1514736000000L, System.currentTimeMillis());
 
         // Opens on the date already held, either now or the edited casebook's date.
         builder.setSelectedDate(dateMillis);
@@ -189,7 +189,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
      */
     private final void submit() {
         if (petId == null) {
-            BaseFragment.showToast$default(this, "请选择宠物", 0, 2, null);
+            showToast("请选择宠物");
             return;
         }
 
@@ -198,7 +198,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
         ).toString();
 
         if (TextUtils.isEmpty(hospital)) {
-            BaseFragment.showToast$default(this, "请输入就诊医院", 0, 2, null);
+            showToast("请输入就诊医院");
             return;
         }
 
@@ -207,7 +207,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
         ).toString();
 
         if (TextUtils.isEmpty(detail)) {
-            BaseFragment.showToast$default(this, "请输入病症信息", 0, 2, null);
+            showToast("请输入病症信息");
             return;
         }
 
@@ -216,7 +216,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
         ).toString();
 
         if (TextUtils.isEmpty(remake)) {
-            BaseFragment.showToast$default(this, "请输入备注信息", 0, 2, null);
+            showToast("请输入备注信息");
             return;
         }
 
@@ -234,7 +234,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
 
         PetDataStore.INSTANCE.addCasebook(add);
         // Navigates back only after the casebook has been handed to the store.
-        getNavigator().back();
+        navigator().navigateBack();
     }
 
     private final void onSubmitClick(View it1) {
@@ -312,7 +312,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
         // Sets the date label in both modes. It overwrites fillFields' text with the same
         // yyyy.MM.dd pattern.
         binding.tvDate.setText(
-            TimeFormatUtils.INSTANCE.format(
+            DateUtils.INSTANCE.format(
                 dateMillis,
                 "yyyy.MM.dd"
             )

@@ -99,7 +99,7 @@ public final class ShwwAddPetDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ShwwAddPetTipBinding cancelBinding = this.binding;
-        cancelBinding.cancelButton.setOnClickListener(view2 -> ShwwAddPetDialogFragment.onCancelClick(this, view2));
+        cancelBinding.closeIcon.setOnClickListener(view2 -> ShwwAddPetDialogFragment.onCancelClick(this, view2));
         ShwwAddPetTipBinding confirmBinding = this.binding;
         // Confirmation is bound to the addPetText view rather than to a dedicated button.
         confirmBinding.addPetText.setOnClickListener(view2 -> ShwwAddPetDialogFragment.onConfirmClick(this, view2));

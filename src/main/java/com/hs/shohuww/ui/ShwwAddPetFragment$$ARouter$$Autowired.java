@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.hs.shohuww.data.ShwwPetDataEntity;
 
-import shwwzw7.shwwdDV.shwwdDV.shwwdDV.shwwznv.shww4gAn;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ShwwAddPetFragment$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -15,7 +15,7 @@ public class ShwwAddPetFragment$$ARouter$$Autowired implements ISyringe {
      */
     @Override
     public void inject(Object obj) {
-        this.serializationService = shww4gAn.shwwKAZHw().shwwSuF9E(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ShwwAddPetFragment fragment = (ShwwAddPetFragment) obj;
         fragment.editPetInfo = (ShwwPetDataEntity) fragment.getArguments().getSerializable("editPetInfo");
         fragment.isEdit = fragment.getArguments().getBoolean("isEdit");

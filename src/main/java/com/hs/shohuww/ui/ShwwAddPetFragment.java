@@ -26,8 +26,8 @@ import com.hs.shohuww.databinding.ShwwAddPetFragmentBinding;
 import com.hs.shohuww.storage.IoUtils;
 import com.hs.shohuww.storage.PetDataStore;
 import com.mm.pp.vv.ui.utils.BaseFragment;
+import com.mm.pp.vv.ui.utils.DateUtils;
 import com.mm.pp.vv.ui.utils.Navigator;
-import com.mm.pp.vv.ui.utils.TimeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,10 +37,9 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.jaaksi.pickerview.picker.TimePicker;
+import org.jaaksi.pickerview.widget.DefaultCenterDecoration;
 import org.jaaksi.pickerview.widget.PickerView;
-import org.jaaksi.pickerview.widget.shwwLJ1d;
-
-import shww086.shwwdDV.shwwdDV.shwwNOn.shwwyN3k;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -64,7 +63,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
      * Photo picked or captured on this screen; null means the avatar was not changed here.
      */
     private Bitmap photoBitmap;
-    private shwwyN3k datePicker;
+    private TimePicker datePicker;
     /**
      * Both are injected from the fragment arguments under the keys "isEdit" and "editPetInfo".
      */
@@ -125,7 +124,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding3.varietyLayout.setOnClickListener(view -> onVarietyClicked(fragment, view));
+        binding3.vVariety.setOnClickListener(view -> onVarietyClicked(fragment, view));
         ShwwAddPetFragmentBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -143,52 +142,52 @@ public final class ShwwAddPetFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding6.tvStatusAlive.setOnClickListener(view -> onAliveClicked(fragment, view));
+        binding6.tvStatusNo.setOnClickListener(view -> onAliveClicked(fragment, view));
         ShwwAddPetFragmentBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding7.tvStatusDead.setOnClickListener(view -> onDeadClicked(fragment, view));
+        binding7.tvStatus.setOnClickListener(view -> onDeadClicked(fragment, view));
         ShwwAddPetFragmentBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding8.statusDateLayout.setOnClickListener(view -> onDeceasedDateClicked(fragment, view));
+        binding8.vStatusDate.setOnClickListener(view -> onDeceasedDateClicked(fragment, view));
         ShwwAddPetFragmentBinding binding9 = this.binding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding9.weightUnitLayout.setOnClickListener(view -> onWeightUnitClicked(fragment, view));
+        binding9.vWeightUnit.setOnClickListener(view -> onWeightUnitClicked(fragment, view));
         ShwwAddPetFragmentBinding binding10 = this.binding;
         if (binding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding10.athomeDayLayout.setOnClickListener(view -> onAthomeDateClicked(fragment, view));
+        binding10.vAthomeDay.setOnClickListener(view -> onAthomeDateClicked(fragment, view));
         ShwwAddPetFragmentBinding binding11 = this.binding;
         if (binding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding11.dateOfBirthLayout.setOnClickListener(view -> onBirthDateClicked(fragment, view));
+        binding11.vDateOfBirth.setOnClickListener(view -> onBirthDateClicked(fragment, view));
         ShwwAddPetFragmentBinding binding12 = this.binding;
         if (binding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding12.positionLayout.setOnClickListener(view -> onPositionClicked(fragment, view));
+        binding12.vPosition.setOnClickListener(view -> onPositionClicked(fragment, view));
         ShwwAddPetFragmentBinding binding13 = this.binding;
         if (binding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding13.btnSave.setOnClickListener(view -> onSaveClicked(fragment, view));
+        binding13.tvAddPet.setOnClickListener(view -> onSaveClicked(fragment, view));
         // Values posted under "changePetVariety" replace the variety label with their toString().
         // The key must match the one the sender posts to.
-        shwwzw7.shwwiMw.shwwdDV.shww4gAn.shwwLiV6M("changePetVariety").shwwi8XSK(this, o -> onVarietyChanged(fragment, o));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("changePetVariety").observe(this, o -> onVarietyChanged(fragment, o));
     }
 
     /**
@@ -253,39 +252,39 @@ public final class ShwwAddPetFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding8.tvStatusAlive.setSelected(true);
+                    binding8.tvStatusNo.setSelected(true);
                     ShwwAddPetFragmentBinding binding9 = this.binding;
                     if (binding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding9.statusDateLayout.setVisibility(8);
+                    binding9.vStatusDate.setVisibility(8);
                 } else {
                     ShwwAddPetFragmentBinding binding10 = this.binding;
                     if (binding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding10.tvStatusDead.setSelected(true);
+                    binding10.tvStatus.setSelected(true);
                     ShwwAddPetFragmentBinding binding11 = this.binding;
                     if (binding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding11.statusDateLayout.setVisibility(0);
+                    binding11.vStatusDate.setVisibility(0);
                     ShwwAddPetFragmentBinding binding12 = this.binding;
                     if (binding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView2 = binding12.tvStatusDay;
-                    TimeUtils timeUtils = TimeUtils.INSTANCE;
+                    DateUtils timeUtils = DateUtils.INSTANCE;
                     ShwwPetDataEntity petInfo6 = this.editPetInfo;
                     Long statusDate = petInfo6 != null ? petInfo6.getStatusDate() : null;
                     // A pet that is not alive must carry a status date, otherwise this check
                     // throws.
                     Intrinsics.checkNotNull(statusDate);
-                    textView2.setText(timeUtils.formatTime(statusDate.longValue(), "yyyy.MM.dd"));
+                    textView2.setText(timeUtils.format(statusDate.longValue(), "yyyy.MM.dd"));
                 }
                 ShwwPetDataEntity petInfo7 = this.editPetInfo;
                 Double petWeight = petInfo7 != null ? petInfo7.getPetWeight() : null;
@@ -323,7 +322,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView3 = binding14.tvStatusNo;
+                TextView textView3 = binding14.tvWeightUnit;
                 ShwwPetDataEntity petInfo9 = this.editPetInfo;
                 textView3.setText(petInfo9 != null ? petInfo9.getWeightUnit() : null);
                 ShwwAddPetFragmentBinding binding15 = this.binding;
@@ -346,11 +345,11 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     throw null;
                 }
                 TextView textView5 = binding16.tvAthomeDay;
-                TimeUtils timeUtils2 = TimeUtils.INSTANCE;
+                DateUtils timeUtils2 = DateUtils.INSTANCE;
                 ShwwPetDataEntity petInfo12 = this.editPetInfo;
                 Long athomeDate = petInfo12 != null ? petInfo12.getAthomeDate() : null;
                 Intrinsics.checkNotNull(athomeDate);
-                textView5.setText(timeUtils2.formatTime(athomeDate.longValue(), "yyyy.MM.dd"));
+                textView5.setText(timeUtils2.format(athomeDate.longValue(), "yyyy.MM.dd"));
                 ShwwAddPetFragmentBinding binding17 = this.binding;
                 if (binding17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -360,7 +359,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                 ShwwPetDataEntity petInfo13 = this.editPetInfo;
                 Long dateOfBirth = petInfo13 != null ? petInfo13.getDateOfBirth() : null;
                 Intrinsics.checkNotNull(dateOfBirth);
-                textView6.setText(timeUtils2.formatTime(dateOfBirth.longValue(), "yyyy.MM.dd"));
+                textView6.setText(timeUtils2.format(dateOfBirth.longValue(), "yyyy.MM.dd"));
                 ShwwPetDataEntity petInfo14 = this.editPetInfo;
                 // Copied into the picker fields so that reopening a picker starts at the stored
                 // date rather than today.
@@ -389,7 +388,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding19.positionLayout.setVisibility(0);
+                binding19.vPosition.setVisibility(0);
                 ShwwAddPetFragmentBinding binding20 = this.binding;
                 if (binding20 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -430,19 +429,19 @@ public final class ShwwAddPetFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding24.tvStatusAlive.setSelected(true);
+        binding24.tvStatusNo.setSelected(true);
         ShwwAddPetFragmentBinding binding25 = this.binding;
         if (binding25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding25.statusDateLayout.setVisibility(8);
+        binding25.vStatusDate.setVisibility(8);
         ShwwAddPetFragmentBinding binding26 = this.binding;
         if (binding26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding26.positionLayout.setVisibility(8);
+        binding26.vPosition.setVisibility(8);
     }
 
     /**
@@ -489,13 +488,13 @@ public final class ShwwAddPetFragment extends BaseFragment {
      */
     private final void initDatePicker() {
         ShwwAddPetFragment fragment = this;
-        shwwyN3k.shwwyN3k_2 builder = new shwwyN3k.shwwyN3k_2(requireContext(), 7,
+        TimePicker.Builder builder = new TimePicker.Builder(requireContext(), 7,
                 (picker, date) -> onDatePicked(fragment, picker, date));
         // Bounds of the selectable range, in epoch milliseconds.
-        builder.shwwKAZHw(1514736000000L, 1767196800000L);
-        builder.shww7fv36(this.pickedDate);
-        builder.shwwi8XSK((pickerView, params) -> configurePickerView(fragment, pickerView, params));
-        this.datePicker = builder.shwwLiV6M();
+        builder.setRangDate(1514736000000L, System.currentTimeMillis());
+        builder.setSelectedDate(this.pickedDate);
+        builder.setInterceptor((pickerView, params) -> configurePickerView(fragment, pickerView, params));
+        this.datePicker = builder.create();
     }
 
     /**
@@ -514,7 +513,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
             }
             File file = new File(requireContext().getCacheDir(), System.currentTimeMillis() + ".jpg");
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            IoUtils.INSTANCE.copy(openInputStream, fileOutputStream);
+            IoUtils.instance.copy(openInputStream, fileOutputStream);
             String path = file.getPath();
             Intrinsics.checkNotNullExpressionValue(path, "tempFile.path");
             Bitmap decodedBitmap = decodeSampledBitmap(path);
@@ -595,13 +594,13 @@ public final class ShwwAddPetFragment extends BaseFragment {
         } else if (target == 3) {
             this.pickedDate = this.birthDate;
         }
-        shwwyN3k picker = this.datePicker;
+        TimePicker picker = this.datePicker;
         if (picker != null) {
-            picker.shww8Prts(this.pickedDate);
+            picker.setSelectedDate(this.pickedDate);
         }
-        shwwyN3k picker2 = this.datePicker;
+        TimePicker picker2 = this.datePicker;
         if (picker2 != null) {
-            picker2.shwwUpDmx();
+            picker2.show();
         }
     }
 
@@ -611,11 +610,11 @@ public final class ShwwAddPetFragment extends BaseFragment {
      */
     private static final void configurePickerView(ShwwAddPetFragment fragment, PickerView pickerView, LinearLayout.LayoutParams params) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        shwwLJ1d decoration = new shwwLJ1d(fragment.requireContext());
-        decoration.shwwKAZHw(Color.parseColor("#99000000"));
+        DefaultCenterDecoration decoration = new DefaultCenterDecoration(fragment.requireContext());
+        decoration.setLineColor(Color.parseColor("#99000000"));
         pickerView.setCenterDecoration(decoration);
         pickerView.setVisibleItemCount(5);
-        pickerView.shww4jZIl(-13421773, -6710887);
+        pickerView.setColor(-13421773, -6710887);
     }
 
     /**
@@ -629,19 +628,19 @@ public final class ShwwAddPetFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tvStatusAlive.setSelected(true);
+        binding.tvStatusNo.setSelected(true);
         ShwwAddPetFragmentBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding1.tvStatusDead.setSelected(false);
+        binding1.tvStatus.setSelected(false);
         ShwwAddPetFragmentBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.statusDateLayout.setVisibility(8);
+        binding2.vStatusDate.setVisibility(8);
     }
 
     private static final void onAthomeDateClicked(ShwwAddPetFragment fragment, View view) {
@@ -656,7 +655,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
 
     private static final void onBackClicked(ShwwAddPetFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getNavigator().navigateBack();
+        fragment.navigator().navigateBack();
     }
 
     private static final void onBirthDateClicked(ShwwAddPetFragment fragment, View view) {
@@ -668,7 +667,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
      * Routes the picked date, by datePickerTarget, into the matching field and label. An unknown
      * target is ignored.
      */
-    private static final void onDatePicked(ShwwAddPetFragment fragment, shwwyN3k picker, Date date) {
+    private static final void onDatePicked(ShwwAddPetFragment fragment, TimePicker picker, Date date) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(date, "date");
         int target = fragment.datePickerTarget;
@@ -684,9 +683,9 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     throw null;
                 }
                 TextView textView = binding.tvDateOfBirth;
-                TimeUtils timeUtils = TimeUtils.INSTANCE;
+                DateUtils timeUtils = DateUtils.INSTANCE;
                 long time = fragment.birthDate;
-                textView.setText(timeUtils.formatTime(time, "yyyy.MM.dd"));
+                textView.setText(timeUtils.format(time, "yyyy.MM.dd"));
                 return;
             }
             fragment.athomeDate = date.getTime();
@@ -696,9 +695,9 @@ public final class ShwwAddPetFragment extends BaseFragment {
                 throw null;
             }
             TextView textView2 = binding2.tvAthomeDay;
-            TimeUtils timeUtils2 = TimeUtils.INSTANCE;
+            DateUtils timeUtils2 = DateUtils.INSTANCE;
             long time2 = fragment.athomeDate;
-            textView2.setText(timeUtils2.formatTime(time2, "yyyy.MM.dd"));
+            textView2.setText(timeUtils2.format(time2, "yyyy.MM.dd"));
             return;
         }
         fragment.deceasedDate = date.getTime();
@@ -708,9 +707,9 @@ public final class ShwwAddPetFragment extends BaseFragment {
             throw null;
         }
         TextView textView3 = binding3.tvStatusDay;
-        TimeUtils timeUtils3 = TimeUtils.INSTANCE;
+        DateUtils timeUtils3 = DateUtils.INSTANCE;
         long time3 = fragment.deceasedDate;
-        textView3.setText(timeUtils3.formatTime(time3, "yyyy.MM.dd"));
+        textView3.setText(timeUtils3.format(time3, "yyyy.MM.dd"));
     }
 
     /**
@@ -723,19 +722,19 @@ public final class ShwwAddPetFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tvStatusAlive.setSelected(false);
+        binding.tvStatusNo.setSelected(false);
         ShwwAddPetFragmentBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding1.tvStatusDead.setSelected(true);
+        binding1.tvStatus.setSelected(true);
         ShwwAddPetFragmentBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.statusDateLayout.setVisibility(0);
+        binding2.vStatusDate.setVisibility(0);
     }
 
     private static final void onDeceasedDateClicked(ShwwAddPetFragment fragment, View view) {
@@ -754,7 +753,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                 PetDataStore petDataStore = PetDataStore.INSTANCE;
                 Intrinsics.checkNotNull(petInfo);
                 petDataStore.deletePetData(petInfo);
-                fragment.getNavigator().navigateBack();
+                fragment.navigator().navigateBack();
             }
         }
     }
@@ -855,13 +854,13 @@ public final class ShwwAddPetFragment extends BaseFragment {
                         throw null;
                     }
                     // When alive is not selected, dead must be, and its date label must be filled.
-                    if (!binding2.tvStatusAlive.isSelected()) {
+                    if (!binding2.tvStatusNo.isSelected()) {
                         ShwwAddPetFragmentBinding binding3 = fragment.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (!binding3.tvStatusDead.isSelected()) {
+                        if (!binding3.tvStatus.isSelected()) {
                             Toast.makeText(fragment.requireContext(), "请完整填写内容", 0).show();
                             return;
                         }
@@ -975,7 +974,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    int status = binding13.tvStatusAlive.isSelected() ? 1 : 0;
+                                    int status = binding13.tvStatusNo.isSelected() ? 1 : 0;
                                     ShwwAddPetFragmentBinding binding14 = fragment.binding;
                                     if (binding14 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -983,7 +982,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                     }
                                     // The deceased date is stored only for a dead pet; an alive
                                     // pet stores null.
-                                    Long statusDate = binding14.tvStatusDead.isSelected() ? Long.valueOf(fragment.deceasedDate) : null;
+                                    Long statusDate = binding14.tvStatus.isSelected() ? Long.valueOf(fragment.deceasedDate) : null;
                                     // Weight text that is not a number makes parsing throw here.
                                     double weightInGrams = fragment.getWeightInGrams();
                                     String unit = fragment.weightUnit;
@@ -1017,27 +1016,27 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                     String introduction = binding17.editIntroduction.getText().toString();
                                     ShwwPetDataEntity entity = new ShwwPetDataEntity(petId, str, name, variety, sex,
                                             status, statusDate, weightInGrams, unit, athome, birth, position,
-                                            introduction, 0, 8192, null);
+                                            introduction, 0);
                                     PetDataStore petDataStore = PetDataStore.INSTANCE;
                                     petDataStore.addPetData(entity);
                                     boolean edited = fragment.isEdit;
                                     // An unchanged weight on edit adds no new weight record
                                     if (edited) {
                                         if (!edited || fragment.editPetInfo == null) {
-                                            fragment.getNavigator().navigateBack();
+                                            fragment.navigator().navigateBack();
                                             return;
                                         }
                                         double petWeight = entity.getPetWeight();
                                         ShwwPetDataEntity petInfo2 = fragment.editPetInfo;
                                         if (Intrinsics.areEqual(petWeight, petInfo2 != null ? Double.valueOf(petInfo2.getPetWeight()) : null)) {
-                                            fragment.getNavigator().navigateBack();
+                                            fragment.navigator().navigateBack();
                                             return;
                                         }
                                     }
                                     // A new pet always gets a first weight record, stamped with
                                     // the current time.
                                     petDataStore.saveWeightInfo(entity.getPetId(), new ShwwWeightInfoEntity(System.currentTimeMillis(), entity.getPetWeight()));
-                                    fragment.getNavigator().navigateBack();
+                                    fragment.navigator().navigateBack();
                                     return;
                                 }
                             }
@@ -1073,19 +1072,18 @@ public final class ShwwAddPetFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(text, "binding.tvVariety.text");
         // Passes the current variety to the variety screen, or "英国短毛猫" when none is set yet.
         if (text.length() > 0) {
-            Navigator navigator = fragment.getNavigator();
+            Navigator navigator = fragment.navigator();
             ShwwAddPetFragmentBinding binding1 = fragment.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Navigator.navigate$default(navigator, "/module_flavors/petvariety",
-                    MapsKt.mapOf(TuplesKt.to("currentVariety", binding1.tvVariety.getText().toString())),
-                    null, false, false, 28, null);
+            navigator.navigate("/module_flavors/petvariety",
+                    MapsKt.mapOf(TuplesKt.to("currentVariety", binding1.tvVariety.getText().toString())));
             return;
         }
-        Navigator.navigate$default(fragment.getNavigator(), "/module_flavors/petvariety",
-                MapsKt.mapOf(TuplesKt.to("currentVariety", "英国短毛猫")), null, false, false, 28, null);
+        fragment.navigator().navigate("/module_flavors/petvariety",
+                MapsKt.mapOf(TuplesKt.to("currentVariety", "英国短毛猫")));
     }
 
     private static final void onWeightUnitClicked(ShwwAddPetFragment fragment, View view) {
@@ -1146,7 +1144,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                unitBinding5.tvStatusNo.setText(getWeightUnit(fragment));
+                unitBinding5.tvWeightUnit.setText(getWeightUnit(fragment));
                 ShwwAddPetFragmentBinding unitBinding6 = getBinding(fragment);
                 if (unitBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -35,8 +35,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import shwwW5a.shwwKpU.shwwtHO2;
 
 /**
  * 病例页面 Fragment
@@ -54,7 +54,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
     /**
      * Leading "全部" entry with petId -1. Selection and filtering rely on this petId and name.
      */
-    private final ShwwPetDataEntity allCategory = new ShwwPetDataEntity(-1L, "", "全部", "", 0, 0, null, (double) 0.0f, "", 0L, 0L, 0, "", 0, 8192, null);
+    private final ShwwPetDataEntity allCategory = new ShwwPetDataEntity(-1L, "", "全部", "", 0, 0, null, (double) 0.0f, "", 0L, 0L, 0, "", 0);
     private List<ShwwCasebookEntity> casebooks = new ArrayList<>();
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
@@ -73,12 +73,12 @@ public final class ShwwCasebookFragment extends BaseFragment {
 
     private static final void onAddClick(ShwwCasebookFragment $this, View it) {
         Intrinsics.checkNotNullParameter($this, "this$0");
-        Navigator.navigate$default($this.navigator(), "/module_flavors/add_casebook", null, null, false, false, 30, null);
+        $this.navigator().navigate("/module_flavors/add_casebook");
     }
 
     private static final void onCloseClick(ShwwCasebookFragment $this, View it) {
         Intrinsics.checkNotNullParameter($this, "this$0");
-        $this.navigator().back();
+        $this.navigator().navigateBack();
     }
 
     public static final Navigator getNavigator(ShwwCasebookFragment $this) {
@@ -93,7 +93,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
     private final void loadCategories() {
         this.categories.clear();
         Set<Long> set = new LinkedHashSet<>();
-        Iterator<ShwwCasebookEntity> it = PetDataStore.INSTANCE.getCasebooks().iterator();
+        Iterator<ShwwCasebookEntity> it = PetDataStore.INSTANCE.getCasebookList().iterator();
         while (it.hasNext()) {
             set.add(Long.valueOf(((ShwwCasebookEntity) it.next()).getPetId()));
         }
@@ -106,11 +106,11 @@ public final class ShwwCasebookFragment extends BaseFragment {
                 list.add(findPetData);
             }
         }
-        this.categoryAdapter.shwwyPBna(this.categories);
+        this.categoryAdapter.setList(this.categories);
         this.categoryAdapter.notifyDataSetChanged();
         // The empty view depends on all stored casebooks, not on the filtered list. A category
         // with no matches therefore shows an empty list, not the empty view.
-        if (PetDataStore.INSTANCE.getCasebooks().isEmpty()) {
+        if (PetDataStore.INSTANCE.getCasebookList().isEmpty()) {
             this.binding.emptyView.setVisibility(0);
             this.binding.casebookList.setVisibility(8);
         } else {
@@ -131,10 +131,10 @@ public final class ShwwCasebookFragment extends BaseFragment {
         // "All" is detected by name, not petId. This text must match the name given to
         // allCategory.
         if (Intrinsics.areEqual(this.selectedCategory.getName(), "全部")) {
-            this.casebooks.addAll(PetDataStore.INSTANCE.getCasebooks());
+            this.casebooks.addAll(PetDataStore.INSTANCE.getCasebookList());
         } else {
             List<ShwwCasebookEntity> list = this.casebooks;
-            Iterable iterable = PetDataStore.INSTANCE.getCasebooks();
+            Iterable iterable = PetDataStore.INSTANCE.getCasebookList();
             Collection collection = new ArrayList();
             for (Object element : iterable) {
                 ShwwCasebookEntity it = (ShwwCasebookEntity) element;
@@ -144,7 +144,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
             }
             list.addAll((List) collection);
         }
-        this.casebookAdapter.shwwyPBna(this.casebooks);
+        this.casebookAdapter.setList(this.casebooks);
         this.casebookAdapter.notifyDataSetChanged();
     }
 
@@ -156,7 +156,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
     private final void setupRecyclerViews() {
         // Registers onCasebookAdded under the "addCasebook" key with this fragment passed in, so
         // that event rebuilds the categories and the list.
-        shwwzw7.shwwiMw.shwwdDV.shww4gAn.shwwLiV6M("addCasebook").shwwi8XSK(this, obj -> ShwwCasebookFragment.onCasebookAdded(this, obj));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("addCasebook").observe(this, obj -> ShwwCasebookFragment.onCasebookAdded(this, obj));
         // Must be assigned before loadCategories and before any item binds, because
         // filterCasebooks and the category convert read it.
         this.selectedCategory = allCategory;
@@ -190,11 +190,11 @@ public final class ShwwCasebookFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         this.viewCache.clear();
     }
 
@@ -238,7 +238,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(item, "$item");
             // Editing opens the same route as adding, passing the entry under "curCasebook".
-            Navigator.navigate$default(ShwwCasebookFragment.getNavigator(this$0), "/module_flavors/add_casebook", shwwtHO2.shwwi8XSK(TuplesKt.to("curCasebook", item)), null, false, false, 28, null);
+            ShwwCasebookFragment.getNavigator(this$0).navigate("/module_flavors/add_casebook", MapsKt.mapOf(TuplesKt.to("curCasebook", item)));
         }
 
         @Override

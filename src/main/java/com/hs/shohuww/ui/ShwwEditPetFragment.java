@@ -20,15 +20,14 @@ import com.hs.shohuww.data.ShwwPetDataEntity;
 import com.hs.shohuww.databinding.ShwwEditPetFragmentBinding;
 import com.hs.shohuww.storage.PetDataStore;
 import com.mm.pp.vv.ui.utils.BaseFragment;
-import com.mm.pp.vv.ui.utils.RouterUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import shwwW5a.shwwKpU.shwwP4hq;
-import shwwW5a.shwwKpU.shwwtHO2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 @Route(path = "/module_flavors/editpet")
 public final class ShwwEditPetFragment extends BaseFragment {
@@ -54,10 +53,10 @@ public final class ShwwEditPetFragment extends BaseFragment {
 
         @Override
         protected void convert(@NonNull BaseViewHolder holder, @NonNull ShwwPetDataEntity item) {
-            ((ImageView) holder.shwwLiV6M(R.id.iv_head)).setImageURI(Uri.parse(item.getHead()));
-            ((TextView) holder.shwwLiV6M(R.id.tv_name)).setText(item.getName());
-            ((TextView) holder.shwwLiV6M(R.id.tv_sex)).setText((item.getPetSex() == 1) ? "男生" : "女生");
-            ((TextView) holder.shwwLiV6M(R.id.tv_variety)).setText(item.getVariety());
+            ((ImageView) holder.getView(R.id.iv_head)).setImageURI(Uri.parse(item.getHead()));
+            ((TextView) holder.getView(R.id.tv_name)).setText(item.getName());
+            ((TextView) holder.getView(R.id.tv_sex)).setText((item.getPetSex() == 1) ? "男生" : "女生");
+            ((TextView) holder.getView(R.id.tv_variety)).setText(item.getVariety());
         }
     }
 
@@ -83,29 +82,28 @@ public final class ShwwEditPetFragment extends BaseFragment {
     }
 
     @Override
-    public void onInitialize() {
-        super.onInitialize();
+    public void initView() {
+        super.initView();
         setupViews();
     }
 
     private void setupViews() {
-        binding.ivBack.setOnClickListener(v -> getHostActivity().goBack());
+        binding.ivBack.setOnClickListener(v -> navigator().navigateBack());
         editAdapter = new YxxjEditPetFragmentAdapter();
 
         binding.rvPets.setAdapter(editAdapter);
         binding.rvPets.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // Bound from the same pets list that the click handler reads by position.
-        editAdapter.shwwyPBna(shwwP4hq.shwwkAgfa(pets));
+        editAdapter.setList(CollectionsKt.toMutableList(pets));
 
         // Open the add-pet page in edit mode for the tapped pet
-        editAdapter.shwwPdkwe((adapter, view, position) -> {
+        editAdapter.setOnItemClickListener((adapter, view, position) -> {
             // pets.get(position) assumes the tapped row matches pets. That holds only while both
             // were filled from the same list.
-            RouterUtils.navigate(
-                    getHostActivity(),
+            navigator().navigate(
                     "/module_flavors/addpet",
-                    shwwtHO2.shwwDAlqC(
+                    MapsKt.mapOf(
                             TuplesKt.to("editPetInfo", pets.get(position)),
                             TuplesKt.to("isEdit", true)
                     )
@@ -113,24 +111,24 @@ public final class ShwwEditPetFragment extends BaseFragment {
         });
 
         // Reload the list after a pet was added or edited
-        shwwzw7.shwwiMw.shwwdDV.shww4gAn.shwwLiV6M("addPetDataSuccess").shwwi8XSK(this, o -> {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("addPetDataSuccess").observe(this, o -> {
             // The field is reassigned before rebinding, so later clicks index into the list now
             // shown.
             this.pets = PetDataStore.INSTANCE.getPetDataList();
-            editAdapter.shwwyPBna(shwwP4hq.shwwkAgfa(pets));
+            editAdapter.setList(CollectionsKt.toMutableList(pets));
             editAdapter.notifyDataSetChanged();
         });
 
         // Reload the list after a deletion, or leave the page once no pets remain
-        shwwzw7.shwwiMw.shwwdDV.shww4gAn.shwwLiV6M("deletePetDataSuccess").shwwi8XSK(this, o -> {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("deletePetDataSuccess").observe(this, o -> {
             this.pets = PetDataStore.INSTANCE.getPetDataList();
             // An empty store leaves the page instead of rebinding. The adapter keeps its old rows
             // until the page closes.
             if (pets.size() > 0) {
-                editAdapter.shwwyPBna(shwwP4hq.shwwkAgfa(pets));
+                editAdapter.setList(CollectionsKt.toMutableList(pets));
                 editAdapter.notifyDataSetChanged();
             } else {
-                getHostActivity().goBack();
+                navigator().navigateBack();
             }
         });
     }

@@ -22,9 +22,9 @@ import com.hs.shohuww.data.ShwwPetTimeEntity;
 import com.hs.shohuww.databinding.ShwwFragmentHomeBinding;
 import com.hs.shohuww.storage.PetDataStore;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.mm.pp.vv.ui.utils.AppRouter;
 import com.mm.pp.vv.ui.utils.BaseFragment;
-import com.mm.pp.vv.ui.utils.FormatExt;
+import com.mm.pp.vv.ui.utils.DateUtils;
+import com.mm.pp.vv.ui.utils.Navigator;
 import com.mm.pp.vv.ui.utils.data.TabJumpEvent;
 
 import java.text.SimpleDateFormat;
@@ -99,13 +99,12 @@ public final class ShwwHomeFragment extends BaseFragment {
      */
     public final class ShwwHomeDailyAdapter extends BaseQuickAdapter<ShwwPetTimeEntity, BaseViewHolder> {
         public ShwwHomeDailyAdapter() {
-            // Kotlin default-argument constructor: only the layout is given
-            super(R.layout.shww_home_daily_item, null, 2, null);
+            super(R.layout.shww_home_daily_item);
         }
 
         @Override
         protected void convert(BaseViewHolder holder, ShwwPetTimeEntity item) {
-            TextView titleView = (TextView) holder.shwwLiV6M(R.id.tv_title);
+            TextView titleView = (TextView) holder.getView(R.id.tv_title);
             StringBuilder sb = new StringBuilder();
             ShwwPetDataEntity currentPetInfo = ShwwHomeFragment.this.getCurrentPetInfo();
             titleView.setText(sb.append(currentPetInfo == null ? null : currentPetInfo.getName()).append(' ').append(item.getNoteCategory()).toString());
@@ -115,7 +114,7 @@ public final class ShwwHomeFragment extends BaseFragment {
     private final void setupAdapter() {
         ShwwHomeDailyAdapter shwwHomeDailyAdapter = new ShwwHomeDailyAdapter();
         this.homeDailyAdapter = shwwHomeDailyAdapter;
-        shwwHomeDailyAdapter.shwwPdkwe((adapter, view, position) -> onDailyItemClick(adapter, view, position));
+        shwwHomeDailyAdapter.setOnItemClickListener((adapter, view, position) -> onDailyItemClick(adapter, view, position));
         RecyclerView recyclerView = this.binding.rvDaily;
         recyclerView.setAdapter(this.homeDailyAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -185,17 +184,15 @@ public final class ShwwHomeFragment extends BaseFragment {
     }
 
     private static final void onTip3Click(ShwwHomeFragment this$0, View it1) {
-        // In navigate$default, mask 28 leaves the last three arguments at their defaults. Mask 30,
-        // used elsewhere, also defaults the parameter map.
-        AppRouter.navigate$default(this$0.getRouter(), "/module_flavors/picture", MapsKt.mapOf(TuplesKt.to("imageResId", R.drawable.shww_ic_tip3_content)), null, false, false, 28, null);
+        this$0.navigator().navigate("/module_flavors/picture", MapsKt.mapOf(TuplesKt.to("imageResId", R.drawable.shww_ic_tip3_content)));
     }
 
     private static final void onTip2Click(ShwwHomeFragment this$0, View it1) {
-        AppRouter.navigate$default(this$0.getRouter(), "/module_flavors/picture", MapsKt.mapOf(TuplesKt.to("imageResId", R.drawable.shww_ic_tip2_content)), null, false, false, 28, null);
+        this$0.navigator().navigate("/module_flavors/picture", MapsKt.mapOf(TuplesKt.to("imageResId", R.drawable.shww_ic_tip2_content)));
     }
 
     private static final void onTip1Click(ShwwHomeFragment this$0, View it1) {
-        AppRouter.navigate$default(this$0.getRouter(), "/module_flavors/picture", MapsKt.mapOf(TuplesKt.to("imageResId", R.drawable.shww_ic_tip1_content)), null, false, false, 28, null);
+        this$0.navigator().navigate("/module_flavors/picture", MapsKt.mapOf(TuplesKt.to("imageResId", R.drawable.shww_ic_tip1_content)));
     }
 
     private static final void onTabTwoEntryClick(View it1) {
@@ -207,12 +204,12 @@ public final class ShwwHomeFragment extends BaseFragment {
         if (this$0.currentPetInfo != null) {
             // The casebook needs a pet. Without one, a dialog is shown, and its confirm action
             // opens add-pet in non-edit mode.
-            AppRouter.navigate$default(this$0.getRouter(), "/module_flavors/casebook", null, null, false, false, 30, null);
+            this$0.navigator().navigate("/module_flavors/casebook");
         } else {
             ShwwAddPetDialogFragment.Companion companion = ShwwAddPetDialogFragment.Companion;
             FragmentActivity requireActivity = this$0.requireActivity();
             companion.show(requireActivity, () -> {
-                AppRouter.navigate$default(getRouterInstance(this$0), "/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)), null, false, false, 28, null);
+                getRouterInstance(this$0).navigate("/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)));
                 return Unit.INSTANCE;
             });
         }
@@ -231,7 +228,7 @@ public final class ShwwHomeFragment extends BaseFragment {
     }
 
     private static final void onNoFertilityClick(ShwwHomeFragment this$0, View it1) {
-        AppRouter.navigate$default(this$0.getRouter(), "/module_flavors/picture", MapsKt.mapOf(TuplesKt.to("imageResId", R.drawable.shww_ic_no_fertility_content)), null, false, false, 28, null);
+        this$0.navigator().navigate("/module_flavors/picture", MapsKt.mapOf(TuplesKt.to("imageResId", R.drawable.shww_ic_no_fertility_content)));
     }
 
     private static final void onWeightClick(ShwwHomeFragment this$0, View it1) {
@@ -240,12 +237,12 @@ public final class ShwwHomeFragment extends BaseFragment {
         if (this$0.currentPetInfo != null) {
             ShwwPetDataEntity petInfo = this$0.currentPetInfo;
             Intrinsics.checkNotNull(petInfo);
-            AppRouter.navigate$default(this$0.getRouter(), "/module_flavors/weight", MapsKt.mapOf(TuplesKt.to("currentPetInfo", petInfo)), null, false, false, 28, null);
+            this$0.navigator().navigate("/module_flavors/weight", MapsKt.mapOf(TuplesKt.to("currentPetInfo", petInfo)));
         } else {
             ShwwAddPetDialogFragment.Companion companion = ShwwAddPetDialogFragment.Companion;
             FragmentActivity requireActivity = this$0.requireActivity();
             companion.show(requireActivity, () -> {
-                AppRouter.navigate$default(getRouterInstance(this$0), "/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)), null, false, false, 28, null);
+                getRouterInstance(this$0).navigate("/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)));
                 return Unit.INSTANCE;
             });
         }
@@ -258,7 +255,7 @@ public final class ShwwHomeFragment extends BaseFragment {
             ShwwAddPetDialogFragment.Companion companion = ShwwAddPetDialogFragment.Companion;
             FragmentActivity requireActivity = this$0.requireActivity();
             companion.show(requireActivity, () -> {
-                AppRouter.navigate$default(getRouterInstance(this$0), "/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)), null, false, false, 28, null);
+                getRouterInstance(this$0).navigate("/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)));
                 return Unit.INSTANCE;
             });
         }
@@ -342,9 +339,9 @@ public final class ShwwHomeFragment extends BaseFragment {
             companion.show(requireActivity, it -> {
                 // 1 adds a new pet, anything else edits the current one
                 if (((Number) it).intValue() != 1) {
-                    AppRouter.navigate$default(getRouterInstance(this$0), "/module_flavors/editpet", null, null, false, false, 30, null);
+                    getRouterInstance(this$0).navigate("/module_flavors/editpet");
                 } else {
-                    AppRouter.navigate$default(getRouterInstance(this$0), "/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)), null, false, false, 28, null);
+                    getRouterInstance(this$0).navigate("/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)));
                 }
                 return Unit.INSTANCE;
             });
@@ -428,13 +425,13 @@ public final class ShwwHomeFragment extends BaseFragment {
     private final void updateDailyList() {
         // The same list instance is cleared and refilled on every refresh rather than replaced.
         this.timeEntries.clear();
-        String format = FormatExt.INSTANCE.formatTime(System.currentTimeMillis(), "yyyy-MM-dd");
+        String format = DateUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy-MM-dd");
         if (PetDataStore.INSTANCE.getPetTimeList().size() > 0 && this.currentPetInfo != null) {
             for (ShwwPetTimeEntity item : PetDataStore.INSTANCE.getPetTimeList()) {
                 // Keeps only entries added on today's calendar date, compared as yyyy-MM-dd
                 // strings in the device time zone, that belong to the current pet. Entries from
                 // other days never show here.
-                if (Intrinsics.areEqual(FormatExt.INSTANCE.formatTime(item.getAddDate(), "yyyy-MM-dd"), format)) {
+                if (Intrinsics.areEqual(DateUtils.INSTANCE.format(item.getAddDate(), "yyyy-MM-dd"), format)) {
                     ShwwPetDataEntity petInfo = getCurrentPetInfo();
                     if (petInfo != null && item.getPetId() == petInfo.getPetId()) {
                         getTimeEntries().add(item);
@@ -475,7 +472,7 @@ public final class ShwwHomeFragment extends BaseFragment {
             this.binding.dailyListLayout.setVisibility(0);
             this.binding.tvDailyDate.setText(format);
             ShwwHomeDailyAdapter shwwHomeDailyAdapter = this.homeDailyAdapter;
-            shwwHomeDailyAdapter.shwwyPBna(this.timeEntries);
+            shwwHomeDailyAdapter.setList(this.timeEntries);
             ShwwHomeDailyAdapter shwwHomeDailyAdapter2 = this.homeDailyAdapter;
             shwwHomeDailyAdapter2.notifyDataSetChanged();
             return;
@@ -487,7 +484,7 @@ public final class ShwwHomeFragment extends BaseFragment {
      * Static access to the router for the dialog callbacks, which run after the click handler has
      * returned.
      */
-    public static final AppRouter getRouterInstance(ShwwHomeFragment fragment) {
-        return fragment.getRouter();
+    public static final Navigator getRouterInstance(ShwwHomeFragment fragment) {
+        return fragment.navigator();
     }
 }

@@ -28,9 +28,9 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import shwwW5a.shwwKpU.shwwP4hq;
 
 /**
  * Dialog listing the stored pets. Tapping a row changes the selected pet. The two buttons report 1
@@ -51,11 +51,11 @@ public final class ShwwHomeSelectedPetDialogFragment extends DialogFragment {
          */
         @Override
         protected void convert(@NonNull BaseViewHolder holder, @NonNull ShwwPetDataEntity item) {
-            ((ImageView) holder.shwwLiV6M(R.id.iv_head)).setImageURI(Uri.parse(item.getHead()));
-            ((TextView) holder.shwwLiV6M(R.id.tv_name)).setText(item.getName());
-            ((TextView) holder.shwwLiV6M(R.id.tv_sex)).setText((item.getPetSex() == 1) ? "男生" : "女生");
-            ((TextView) holder.shwwLiV6M(R.id.tv_variety)).setText(item.getVariety());
-            ((ImageView) holder.shwwLiV6M(R.id.iv_selected)).setImageResource((PetDataStore.INSTANCE.getSelectedPetId() == item.getPetId()) ? R.drawable.shww_pet_selected : R.drawable.shww_pet_unselected);
+            ((ImageView) holder.getView(R.id.iv_head)).setImageURI(Uri.parse(item.getHead()));
+            ((TextView) holder.getView(R.id.tv_name)).setText(item.getName());
+            ((TextView) holder.getView(R.id.tv_sex)).setText((item.getPetSex() == 1) ? "男生" : "女生");
+            ((TextView) holder.getView(R.id.tv_variety)).setText(item.getVariety());
+            ((ImageView) holder.getView(R.id.iv_selected)).setImageResource((PetDataStore.INSTANCE.getSelectedPetId() == item.getPetId()) ? R.drawable.shww_pet_selected : R.drawable.shww_pet_unselected);
         }
     }
 
@@ -138,9 +138,9 @@ public final class ShwwHomeSelectedPetDialogFragment extends DialogFragment {
         selectedAdapter = new YxxjHomeSelectedPetDialogFragmentAdapter();
         binding.rvPets.setAdapter(selectedAdapter);
         binding.rvPets.setLayoutManager(new LinearLayoutManager(requireContext()));
-        selectedAdapter.shwwyPBna(shwwP4hq.shwwkAgfa(getSelectedPets()));
+        selectedAdapter.setList(CollectionsKt.toMutableList(getSelectedPets()));
         // Store the tapped pet as the selected one when it changed, then close
-        selectedAdapter.shwwPdkwe((adapter, itemView, position) -> {
+        selectedAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             // Tapping the pet that is already selected writes nothing and just closes. The
             // listener is never called for row taps.
             if (getSelectedPets().get(position).getPetId() != PetDataStore.INSTANCE.getSelectedPetId()) {

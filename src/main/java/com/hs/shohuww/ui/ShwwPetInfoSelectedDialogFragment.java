@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import org.jaaksi.pickerview.widget.shwwyN3k;
+import org.jaaksi.pickerview.widget.BasePickerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -139,7 +139,7 @@ public final class ShwwPetInfoSelectedDialogFragment extends DialogFragment {
     /**
      * data is an index into items, so the wheel must be bound to this same list.
      */
-    private static final void onItemSelected(ShwwPetInfoSelectedDialogFragment fragment, shwwyN3k view, int data) {
+    private static final void onItemSelected(ShwwPetInfoSelectedDialogFragment fragment, BasePickerView view, int data) {
 
         fragment.currentData = fragment.items.get(data);
 
@@ -165,7 +165,7 @@ public final class ShwwPetInfoSelectedDialogFragment extends DialogFragment {
         }
         binding.picker.setShadowsColors(null);
         binding.picker.setDrawIndicator(false);
-        shwwyN3k timePicker = this.binding.picker;
+        BasePickerView timePicker = this.binding.picker;
         ListWheelAdapter adapter = new ListWheelAdapter(items);
         timePicker.setAdapter(adapter);
         if (currentData!=null){

@@ -161,8 +161,8 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
         RecyclerView recyclerView = this.binding.recyclerView;
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        this.adapter.shwwPdkwe((adapter1, view1, position) -> onItemClick(fragment, adapter1, view1, position));
-        this.adapter.shwwyPBna(this.items);
+        this.adapter.setOnItemClickListener((adapter1, view1, position) -> onItemClick(fragment, adapter1, view1, position));
+        this.adapter.setList(this.items);
     }
 
     public void clearViewCache() {
@@ -182,7 +182,7 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
         protected void convert(BaseViewHolder baseViewHolder,String item) {
             View view;
             boolean z;
-            ((TextView) baseViewHolder.shwwLiV6M(R.id.tv_title)).setText(item);
+            ((TextView) baseViewHolder.getView(R.id.tv_title)).setText(item);
             // areEqual is null-safe, so a null currentData simply highlights nothing.
             if (Intrinsics.areEqual(item, getCurrentData(ShwwPetPositionDialogFragment.this))) {
                 view = baseViewHolder.itemView;
@@ -199,21 +199,21 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
             // The icon is chosen by label text. A label with no case sets no image, so the row
             // keeps whatever the layout or a recycled view already showed.
             switch (item){
-                case "在身边" : ((ImageView) baseViewHolder.shwwLiV6M(R.id.iv_ic)).setImageResource(R.drawable.shww_pet_data_athome_ic);
+                case "在身边" : ((ImageView) baseViewHolder.getView(R.id.iv_ic)).setImageResource(R.drawable.shww_pet_data_athome_ic);
                     break;
-                case "去宠星了" : ((ImageView) baseViewHolder.shwwLiV6M(R.id.iv_ic)).setImageResource(R.drawable.shww_pet_data_die);
+                case "去宠星了" : ((ImageView) baseViewHolder.getView(R.id.iv_ic)).setImageResource(R.drawable.shww_pet_data_die);
                     break;
-                case "猫" : ((ImageView) baseViewHolder.shwwLiV6M(R.id.iv_ic)).setImageResource(R.drawable.shww_pet_category_ic1);
+                case "猫" : ((ImageView) baseViewHolder.getView(R.id.iv_ic)).setImageResource(R.drawable.shww_pet_category_ic1);
                     break;
-                case "狗" : ((ImageView) baseViewHolder.shwwLiV6M(R.id.iv_ic)).setImageResource(R.drawable.shww_pet_category_ic2);
+                case "狗" : ((ImageView) baseViewHolder.getView(R.id.iv_ic)).setImageResource(R.drawable.shww_pet_category_ic2);
                     break;
-                case "其他" : ((ImageView) baseViewHolder.shwwLiV6M(R.id.iv_ic)).setImageResource(R.drawable.shww_pet_category_ic3);
+                case "其他" : ((ImageView) baseViewHolder.getView(R.id.iv_ic)).setImageResource(R.drawable.shww_pet_category_ic3);
                     break;
-                case "食品" : ((ImageView) baseViewHolder.shwwLiV6M(R.id.iv_ic)).setImageResource(R.drawable.shww_item_ic1);
+                case "食品" : ((ImageView) baseViewHolder.getView(R.id.iv_ic)).setImageResource(R.drawable.shww_item_ic1);
                     break;
-                case "药品" : ((ImageView) baseViewHolder.shwwLiV6M(R.id.iv_ic)).setImageResource(R.drawable.shww_item_ic2);
+                case "药品" : ((ImageView) baseViewHolder.getView(R.id.iv_ic)).setImageResource(R.drawable.shww_item_ic2);
                     break;
-                case "用具" : ((ImageView) baseViewHolder.shwwLiV6M(R.id.iv_ic)).setImageResource(R.drawable.shww_item_ic3);
+                case "用具" : ((ImageView) baseViewHolder.getView(R.id.iv_ic)).setImageResource(R.drawable.shww_item_ic3);
                     break;
             }
         }

@@ -19,9 +19,8 @@ import com.hs.shohuww.databinding.ShwwPetTimeAddFragmentBinding
 import com.hs.shohuww.storage.PetDataStore
 import com.mm.pp.vv.ui.utils.DateUtils
 
+import org.jaaksi.pickerview.picker.TimePicker
 import org.jaaksi.pickerview.widget.DefaultCenterDecoration
-
-import shww086.shwwdDV.shwwdDV.shwwNOn.shwwyN3k
 
 class ShwwPetTimeAddDialog : DialogFragment() {
 
@@ -38,7 +37,7 @@ class ShwwPetTimeAddDialog : DialogFragment() {
     private var selectedTime = System.currentTimeMillis()
 
     private var selectedPet: ShwwPetDataEntity? = null
-    private var timePicker: shwwyN3k? = null
+    private var timePicker: TimePicker? = null
 
     private lateinit var binding: ShwwPetTimeAddFragmentBinding
 
@@ -55,17 +54,17 @@ class ShwwPetTimeAddDialog : DialogFragment() {
 
     private fun initDatePicker() {
         // 7 = year | month | day
-        timePicker = shwwyN3k.shwwyN3k_2(
+        timePicker = TimePicker.Builder(
             requireContext(),
             7,
         ) { _, date ->
             selectedTime = date.time
             binding.tvDate.text = DateUtils.format(selectedTime, "yyyy.MM.dd")
         }.apply {
-            shwwKAZHw(1514736000000, 1767196800000)
-            shww7fv36(selectedTime)
+            setRangDate(1514736000000, System.currentTimeMillis())
+            setSelectedDate(selectedTime)
             // 配置选择器
-            shwwi8XSK { view, params ->
+            setInterceptor { view, params ->
                 val line = DefaultCenterDecoration(requireContext())
                 line.setLineColor(Color.parseColor("#99000000"))
                 view.setCenterDecoration(line)
@@ -73,7 +72,7 @@ class ShwwPetTimeAddDialog : DialogFragment() {
                 // 设置字体颜色渐变
                 view.setColor(-0xcccccd, -0x666667)
             }
-        }.shwwLiV6M()
+        }.create()
     }
 
     private fun showDatePicker() {
@@ -83,8 +82,8 @@ class ShwwPetTimeAddDialog : DialogFragment() {
         }
         // Re-seeds the picker with the last chosen time so it opens on that date, not on the
         // initial one.
-        timePicker?.shww8Prts(selectedTime)
-        timePicker?.shwwUpDmx()
+        timePicker?.setSelectedDate(selectedTime)
+        timePicker?.show()
     }
 
     private fun updateCategoryIcon() {
@@ -181,10 +180,10 @@ class ShwwPetTimeAddDialog : DialogFragment() {
             PetDataStore.addPetTime(
                 ShwwPetTimeEntity(
                     petId = selectedPet?.petId!!,
-                    createTime = System.currentTimeMillis(),
-                    category = category,
-                    alertTime = selectedTime,
-                    note = binding.etNote.text.toString(),
+                    petTimeId = System.currentTimeMillis(),
+                    noteCategory = category,
+                    addDate = selectedTime,
+                    remarks = binding.etNote.text.toString(),
                 )
             )
             // Allowing state loss keeps the dismiss from throwing if the activity state has

@@ -166,7 +166,7 @@ public final class ShwwPetTimeFilterFragment extends BaseFragment {
     private void setupListeners() {
         binding.btnClose.setOnClickListener(
                 view -> {
-                    getPresenter().clearViewCache();
+                    navigator().navigateBack();
                 });
     }
 
@@ -188,7 +188,7 @@ public final class ShwwPetTimeFilterFragment extends BaseFragment {
             }
         }
 
-        filterAdapter.shwwyPBna(categories);
+        filterAdapter.setList(categories);
         filterAdapter.notifyDataSetChanged();
     }
 

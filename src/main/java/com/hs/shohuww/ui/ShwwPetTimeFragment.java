@@ -22,8 +22,8 @@ import com.hs.shohuww.data.ShwwPetTimeEntity;
 import com.hs.shohuww.databinding.ShwwPetTimeFragmentBinding;
 import com.hs.shohuww.storage.PetDataStore;
 import com.mm.pp.vv.ui.utils.BaseFragment;
-import com.mm.pp.vv.ui.utils.DateFormatUtils;
-import com.mm.pp.vv.ui.utils.RouteNavigator;
+import com.mm.pp.vv.ui.utils.DateUtils;
+import com.mm.pp.vv.ui.utils.Navigator;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import shwwzw7.shwwWbY.shwwWbY.shwwLJ1d;
-import calendar.app.ui.decorator.shwwyN3k;
+import calendar.app.ui.decorator.PetTimeDecorator;
 
 /**
  * 宠物记录页：按宠物分类筛选，支持全部 / 按天 / 按月三种查看方式，以及记录的选中删除。
@@ -99,19 +99,19 @@ public final class ShwwPetTimeFragment extends BaseFragment {
 
     /** 「全部」虚拟宠物 */
     private final ShwwPetDataEntity allPetsItem = new ShwwPetDataEntity(
-            System.currentTimeMillis(), "", "全部", "", 0, 0, null, 0.0d, "", 0L, 0L, 0, "", 0, 8192, null);
+            System.currentTimeMillis(), "", "全部", "", 0, 0, null, 0.0d, "", 0L, 0L, 0, "", 0);
 
     /**
      * Built once, on first access, which is in setupViews. requireContext means the first access
      * must happen while the fragment is attached.
      */
-    private final Lazy<shwwyN3k> calendarPainterLazy = LazyKt.lazy(
-            new Function0<shwwyN3k>() {
+    private final Lazy<PetTimeDecorator> calendarPainterLazy = LazyKt.lazy(
+            new Function0<PetTimeDecorator>() {
                 @Override
-                public final shwwyN3k invoke() {
+                public final PetTimeDecorator invoke() {
                     Context context = ShwwPetTimeFragment.this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    return new shwwyN3k(context);
+                    return new PetTimeDecorator(context);
                 }
             });
 
@@ -126,18 +126,18 @@ public final class ShwwPetTimeFragment extends BaseFragment {
      */
     public final class ShwwPetTimeCategoryAdapter extends BaseQuickAdapter<ShwwPetDataEntity, BaseViewHolder> {
         public ShwwPetTimeCategoryAdapter() {
-            super(R.layout.shww_pet_time_category_item, null, 2, null);
+            super(R.layout.shww_pet_time_category_item);
         }
 
         @Override
         protected void convert(BaseViewHolder holder, ShwwPetDataEntity item) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(item, "item");
-            ((TextView) holder.shwwLiV6M(R.id.tv_title)).setText(item.getName());
+            ((TextView) holder.getView(R.id.tv_title)).setText(item.getName());
             long petId = item.getPetId();
             ShwwPetDataEntity entity = ShwwPetTimeFragment.getSelectedPet(ShwwPetTimeFragment.this);
             boolean selected = entity != null && petId == entity.getPetId();
-            TextView view = (TextView) holder.shwwLiV6M(R.id.tv_title);
+            TextView view = (TextView) holder.getView(R.id.tv_title);
             if (selected) {
                 view.setSelected(true);
             } else {
@@ -152,7 +152,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
      */
     public final class ShwwPetTimeItemAdapter extends BaseQuickAdapter<ShwwPetTimeEntity, BaseViewHolder> {
         public ShwwPetTimeItemAdapter() {
-            super(R.layout.shww_pet_time_list_mode_item, null, 2, null);
+            super(R.layout.shww_pet_time_list_mode_item);
         }
 
         @Override
@@ -162,11 +162,11 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             // Pet data is looked up per row. If no pet matches, the name part of the title is the
             // text "null" followed by " : " and the category.
             ShwwPetDataEntity entity = PetDataStore.INSTANCE.findPetData(item.getPetId());
-            ((ImageView) holder.shwwLiV6M(R.id.iv_head)).setImageURI(Uri.parse(entity == null ? null : entity.getHead()));
-            ((TextView) holder.shwwLiV6M(R.id.tv_name)).setText((entity != null ? entity.getName() : null) + " : " + item.getNoteCategory());
-            ((TextView) holder.shwwLiV6M(R.id.tv_detail)).setText(item.getRemarks());
-            ((TextView) holder.shwwLiV6M(R.id.tv_date)).setText(DateFormatUtils.INSTANCE.format(item.getAddDate(), "yyyy-MM-dd"));
-            ImageView view = (ImageView) holder.shwwLiV6M(R.id.iv_selected);
+            ((ImageView) holder.getView(R.id.iv_head)).setImageURI(Uri.parse(entity == null ? null : entity.getHead()));
+            ((TextView) holder.getView(R.id.tv_name)).setText((entity != null ? entity.getName() : null) + " : " + item.getNoteCategory());
+            ((TextView) holder.getView(R.id.tv_detail)).setText(item.getRemarks());
+            ((TextView) holder.getView(R.id.tv_date)).setText(DateUtils.INSTANCE.format(item.getAddDate(), "yyyy-MM-dd"));
+            ImageView view = (ImageView) holder.getView(R.id.iv_selected);
             boolean selectionMode = ShwwPetTimeFragment.isSelectionMode(ShwwPetTimeFragment.this);
             int zero = 0;
             // The tick view is VISIBLE (0) only in selection mode and GONE (8) otherwise, so the
@@ -181,18 +181,18 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 if (((entity1 == null || entity1.getPetId() != item.getPetId() ? 0 : 1) != 0)) {
                     ShwwPetTimeEntity entity2 = ShwwPetTimeFragment.getSelectedPetTime(ShwwPetTimeFragment.this);
                     if (((entity2 != null && entity2.getPetTimeId() == item.getPetTimeId() ? 1 : zero) != 0)) {
-                        view1 = (ImageView) holder.shwwLiV6M(R.id.iv_selected);
+                        view1 = (ImageView) holder.getView(R.id.iv_selected);
                         i1 = R.drawable.shww_pet_selected;
                     } else {
-                        view1 = (ImageView) holder.shwwLiV6M(R.id.iv_selected);
+                        view1 = (ImageView) holder.getView(R.id.iv_selected);
                         i1 = R.drawable.shww_pet_unselected;
                     }
                 } else {
-                    view1 = (ImageView) holder.shwwLiV6M(R.id.iv_selected);
+                    view1 = (ImageView) holder.getView(R.id.iv_selected);
                     i1 = R.drawable.shww_pet_unselected;
                 }
             } else {
-                view1 = (ImageView) holder.shwwLiV6M(R.id.iv_selected);
+                view1 = (ImageView) holder.getView(R.id.iv_selected);
                 i1 = R.drawable.shww_pet_unselected;
             }
             view1.setImageResource(i1);
@@ -214,8 +214,8 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         return shwwPetTimeFragment.binding;
     }
 
-    public static final RouteNavigator getNavigator(ShwwPetTimeFragment shwwPetTimeFragment) {
-        return shwwPetTimeFragment.getRouteNavigator();
+    public static final Navigator getNavigator(ShwwPetTimeFragment shwwPetTimeFragment) {
+        return shwwPetTimeFragment.navigator();
     }
 
     public static final boolean isSelectionMode(ShwwPetTimeFragment shwwPetTimeFragment) {
@@ -230,8 +230,8 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         return shwwPetTimeFragment.tabMode;
     }
 
-    private final shwwyN3k getCalendarPainter() {
-        return (shwwyN3k) calendarPainterLazy.getValue();
+    private final PetTimeDecorator getCalendarPainter() {
+        return (PetTimeDecorator) calendarPainterLazy.getValue();
     }
 
     /**
@@ -336,7 +336,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         }
         // categoryAdapter must already exist; this throws if loadPetCategories runs before
         // setupViews has created it.
-        shwwPetTimeCategoryAdapter.shwwyPBna(this.petCategories);
+        shwwPetTimeCategoryAdapter.setList(this.petCategories);
         shwwPetTimeCategoryAdapter.notifyDataSetChanged();
         refreshTimeList();
     }
@@ -348,7 +348,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
     private static void onAddClick(ShwwPetTimeFragment shwwPetTimeFragment, View view) {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
         if (PetDataStore.INSTANCE.getPetDataList().size() > 0) {
-            ShwwPetTimeAddDialog.Launcher launcher = ShwwPetTimeAddDialog.LAUNCHER;
+            ShwwPetTimeAddDialog.Companion launcher = ShwwPetTimeAddDialog.Companion;
             FragmentActivity activity = shwwPetTimeFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             launcher.show(activity);
@@ -368,7 +368,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 }
 
                 public final void launchAddPet() {
-                    RouteNavigator.navigate$default(ShwwPetTimeFragment.getNavigator(shwwPetTimeFragment), "/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)), null, false, false, 28, null);
+                    ShwwPetTimeFragment.getNavigator(shwwPetTimeFragment).navigate("/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)));
                 }
             }
             companion.show(activity, new AddPetNavigation());
@@ -522,7 +522,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
 
     private static void onFilterClick(ShwwPetTimeFragment shwwPetTimeFragment, View view) {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
-        RouteNavigator.navigate$default(shwwPetTimeFragment.getRouteNavigator(), "/module_flavors/pettimefilter", null, null, false, false, 30, null);
+        shwwPetTimeFragment.navigator().navigate("/module_flavors/pettimefilter");
     }
 
     /**
@@ -765,7 +765,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                         // shape as the formatted addDate. LocalDate.toString from the calendar
                         // listener gives that ISO form. A null selectedDate matches no record, so
                         // the day tab then lists nothing.
-                        if (str != null && Intrinsics.areEqual(str, DateFormatUtils.INSTANCE.format(shwwPetTimeEntity.getAddDate(), "yyyy-MM-dd"))) {
+                        if (str != null && Intrinsics.areEqual(str, DateUtils.INSTANCE.format(shwwPetTimeEntity.getAddDate(), "yyyy-MM-dd"))) {
                             z = true;
                         }
                         if (z) {
@@ -812,12 +812,12 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("petTimeItemAdapter");
             throw null;
         }
-        shwwPetTimeItemAdapter.shwwyPBna(this.petTimes);
+        shwwPetTimeItemAdapter.setList(this.petTimes);
         shwwPetTimeItemAdapter.notifyDataSetChanged();
         // Only in month mode is the filtered list passed to the painter and the month calendar
         // asked to update. Other tabs leave the month calendar as it was.
         if (this.tabMode == 3) {
-            getCalendarPainter().shwwBAzgR(this.petTimes);
+            getCalendarPainter().setEntities(this.petTimes);
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding4 = this.binding;
             if (shwwPetTimeFragmentBinding4 != null) {
                 shwwPetTimeFragmentBinding4.monthCalendar.shww35yGJ();
@@ -912,10 +912,10 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             }
         });
         // The fragment itself is passed along with each subscription.
-        shwwzw7.shwwiMw.shwwdDV.shww4gAn.shwwLiV6M("deletePetDataSuccess").shwwi8XSK(this, obj -> onPetDeleted(shwwPetTimeFragment, obj));
-        shwwzw7.shwwiMw.shwwdDV.shww4gAn.shwwLiV6M("addPetDataSuccess").shwwi8XSK(this, obj -> onPetAdded(shwwPetTimeFragment, obj));
-        shwwzw7.shwwiMw.shwwdDV.shww4gAn.shwwLiV6M("addPetTimeSuccess").shwwi8XSK(this, obj -> onTimeAdded(shwwPetTimeFragment, obj));
-        shwwzw7.shwwiMw.shwwdDV.shww4gAn.shwwLiV6M("deletePetTimeSuccess").shwwi8XSK(this, obj -> onTimeDeleted(shwwPetTimeFragment, obj));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("deletePetDataSuccess").observe(this, obj -> onPetDeleted(shwwPetTimeFragment, obj));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("addPetDataSuccess").observe(this, obj -> onPetAdded(shwwPetTimeFragment, obj));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("addPetTimeSuccess").observe(this, obj -> onTimeAdded(shwwPetTimeFragment, obj));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("deletePetTimeSuccess").observe(this, obj -> onTimeDeleted(shwwPetTimeFragment, obj));
     }
 
     /**
@@ -946,7 +946,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             throw null;
         }
         final ShwwPetTimeFragment shwwPetTimeFragment = this;
-        shwwPetTimeCategoryAdapter2.shwwPdkwe((baseQuickAdapter, view, i) -> onCategoryClick(shwwPetTimeFragment, baseQuickAdapter, view, i));
+        shwwPetTimeCategoryAdapter2.setOnItemClickListener((baseQuickAdapter, view, i) -> onCategoryClick(shwwPetTimeFragment, baseQuickAdapter, view, i));
         this.itemAdapter = new ShwwPetTimeItemAdapter();
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding2 = this.binding;
         if (shwwPetTimeFragmentBinding2 == null) {
@@ -966,7 +966,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("petTimeItemAdapter");
             throw null;
         }
-        shwwPetTimeItemAdapter2.shwwPdkwe((baseQuickAdapter, view, i) -> onTimeItemClick(shwwPetTimeFragment, baseQuickAdapter, view, i));
+        shwwPetTimeItemAdapter2.setOnItemClickListener((baseQuickAdapter, view, i) -> onTimeItemClick(shwwPetTimeFragment, baseQuickAdapter, view, i));
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding3 = this.binding;
         if (shwwPetTimeFragmentBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -988,13 +988,13 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         shwwPetTimeFragmentBinding4.dayCalendar.setOnCalendarChangedListener((i, i2, localDate, changeType) -> onCalendarChanged(shwwPetTimeFragment, i, i2, localDate, changeType));
         // The day filter starts on today in yyyy-MM-dd form, the same shape the records are
         // compared in.
-        this.selectedDate = DateFormatUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy-MM-dd");
+        this.selectedDate = DateUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy-MM-dd");
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding5 = this.binding;
         if (shwwPetTimeFragmentBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shwwPetTimeFragmentBinding5.tvDayCalendarTitle.setText(DateFormatUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy年MM月"));
+        shwwPetTimeFragmentBinding5.tvDayCalendarTitle.setText(DateUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy年MM月"));
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding6 = this.binding;
         if (shwwPetTimeFragmentBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1041,13 +1041,13 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         });
         // calendarDate also starts as today, so the detail dialog has a date even before the month
         // calendar reports one.
-        this.calendarDate = DateFormatUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy-MM-dd");
+        this.calendarDate = DateUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy-MM-dd");
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding9 = this.binding;
         if (shwwPetTimeFragmentBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shwwPetTimeFragmentBinding9.tvMonthCalendarTitle.setText(DateFormatUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy年MM月"));
+        shwwPetTimeFragmentBinding9.tvMonthCalendarTitle.setText(DateUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy年MM月"));
         // The first load happens here, after all adapters and dates exist.
         loadPetCategories();
     }
@@ -1061,7 +1061,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         if (this.petTimes.size() > 0) {
             for (Object obj : this.petTimes) {
                 // A null calendarDate matches no record, giving an empty result.
-                if (Intrinsics.areEqual(this.calendarDate, DateFormatUtils.INSTANCE.format(((ShwwPetTimeEntity) obj).getAddDate(), "yyyy-MM-dd"))) {
+                if (Intrinsics.areEqual(this.calendarDate, DateUtils.INSTANCE.format(((ShwwPetTimeEntity) obj).getAddDate(), "yyyy-MM-dd"))) {
                     arrayList.add(obj);
                 }
             }
@@ -1085,7 +1085,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 // Only an entity whose petId is 0 opens the add-record dialog. Taps on any other
                 // entity are ignored here.
                 if (it.getPetId() == 0) {
-                    ShwwPetTimeAddDialog.Launcher launcher = ShwwPetTimeAddDialog.LAUNCHER;
+                    ShwwPetTimeAddDialog.Companion launcher = ShwwPetTimeAddDialog.Companion;
                     FragmentActivity activity = ShwwPetTimeFragment.this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     launcher.show(activity);
@@ -1125,8 +1125,8 @@ public final class ShwwPetTimeFragment extends BaseFragment {
      * first load.
      */
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         setupViews();
         setupListeners();
     }

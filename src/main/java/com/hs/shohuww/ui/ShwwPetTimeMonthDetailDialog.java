@@ -151,13 +151,13 @@ public final class ShwwPetTimeMonthDetailDialog extends DialogFragment {
         binding.recyclerView.setAdapter(detailAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        detailAdapter.shwwyPBna(entities);
+        detailAdapter.setList(entities);
         detailAdapter.notifyDataSetChanged();
         // position indexes entities, so the adapter must hold that same list in the same order. A
         // click on the last row passes the blank entry to the callback. The dialog dismisses on
         // any click even without a callback, and allows state loss so a dismiss after the state is
         // saved does not throw.
-        detailAdapter.shwwPdkwe(
+        detailAdapter.setOnItemClickListener(
                 (adapter, view1, position) -> {
                     if (onItemSelected != null) {
                         onItemSelected.invoke(entities.get(position));

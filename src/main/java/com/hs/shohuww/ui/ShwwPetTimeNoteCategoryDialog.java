@@ -39,6 +39,10 @@ public final class ShwwPetTimeNoteCategoryDialog extends DialogFragment {
 
     public static final Companion Companion = new Companion();
 
+    public static void show(FragmentActivity activity, String category, Function1<? super String, Unit> callback) {
+        Companion.show(activity, category, callback);
+    }
+
     private ShwwPetTimeNoteCategoryFragmentBinding binding;
     private Function1<? super String, Unit> callback;
     private String initialCategory;
@@ -52,7 +56,7 @@ public final class ShwwPetTimeNoteCategoryDialog extends DialogFragment {
     private List<String> categories = CollectionsKt.listOf(
             "保险", "铲屎", "绝育", "剪指甲", "寄养", "疫苗", "遛宠",
             "买粮", "内驱", "生日", "体检", "买猫砂", "外驱", "玩具",
-            "粮食", "洗澡", "宠窝", "梳毛", "喝水", "互动", "生病",
+            "喂食", "洗澡", "宠窝", "梳毛", "喝水", "互动", "生病",
             "喂药", "生育", "上厕所"
     );
 
@@ -198,7 +202,7 @@ public final class ShwwPetTimeNoteCategoryDialog extends DialogFragment {
                 case "玩具":
                     holder.<ImageView>getView(R.id.iv_ic).setImageResource(R.drawable.shww_pet_time_note_ic14);
                     break;
-                case "粮食":
+                case "喂食":
                     holder.<ImageView>getView(R.id.iv_ic).setImageResource(R.drawable.shww_pet_time_note_ic15);
                     break;
                 case "洗澡":

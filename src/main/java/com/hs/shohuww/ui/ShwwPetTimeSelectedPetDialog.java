@@ -41,6 +41,11 @@ public final class ShwwPetTimeSelectedPetDialog extends DialogFragment {
 
     public static final Companion Companion = new Companion();
 
+    public static void show(FragmentActivity activity, Long selectedPetId,
+            Function1<? super ShwwPetDataEntity, Unit> callback) {
+        Companion.show(activity, selectedPetId, callback);
+    }
+
     private ShwwPetTimeSelectedPetDialogBinding binding;
     private Function1<? super ShwwPetDataEntity, Unit> callback;
     private Long selectedPetId;

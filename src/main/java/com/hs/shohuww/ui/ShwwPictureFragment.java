@@ -35,7 +35,7 @@ public final class ShwwPictureFragment extends BaseFragment {
      */
     private static final void onCloseClick(ShwwPictureFragment this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getNavigation().navigateUp();
+        this$0.navigator().navigateBack();
     }
 
     @Override
@@ -56,11 +56,11 @@ public final class ShwwPictureFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearCache();
+        clearViewCache();
     }
 
     @Override
-    public void clearCache() {
+    public void clearViewCache() {
         viewCache.clear();
     }
 

@@ -72,10 +72,10 @@ class ShwwUserCenterFragment : BaseFragment() {
         }
         // These observers are tied to this fragment's lifecycle, so list reloads after an add or
         // delete elsewhere stop when the fragment is destroyed.
-        LiveEventBus.get("addPetDataSuccess").observe(this){
+        LiveEventBus.get<Any>("addPetDataSuccess").observe(this){
                 loadPets()
         }
-        LiveEventBus.get("deletePetDataSuccess").observe(this){
+        LiveEventBus.get<Any>("deletePetDataSuccess").observe(this){
             loadPets()
         }
     }
@@ -196,16 +196,15 @@ class ShwwUserCenterFragment : BaseFragment() {
     private val petPing: ShwwPetDataEntity = ShwwPetDataEntity(
         petId = 0L,            // ID为0
         name = "",
-        avatar = "",
         head = "",
-        headId = 0,
         petSex = 0,
-        desexing = null, // 阉割状态为null
-        weight = 0.0,            // 体重为0
-        weightId = "",
-        addTime = 0L,            // 时间为0
-        birthday = 0L,           // 出生日期为0
-        yearsId = 0,             // 年龄ID为0
+        petStatus = 0,
+        petWeight = 0.0,         // 体重为0
+        weightUnit = "",
+        athomeDate = 0L,         // 时间为0
+        dateOfBirth = 0L,        // 出生日期为0
+        position = 0,
+        introduction = "",
         variety = ""
     )
 }

@@ -67,7 +67,7 @@ public final class ShwwWeightFragment extends BaseFragment {
 
     private static final void onBackClick(ShwwWeightFragment this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getNavigation().navigateUp();
+        this$0.navigator().navigateBack();
     }
 
     private static final void onOperateClick(ShwwWeightFragment this$0, View v) {
@@ -184,11 +184,11 @@ public final class ShwwWeightFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearCache();
+        clearViewCache();
     }
 
     @Override
-    public void clearCache() {
+    public void clearViewCache() {
         viewCache.clear();
     }
 
@@ -257,16 +257,16 @@ public final class ShwwWeightFragment extends BaseFragment {
             ShwwWeightInfoEntity[] infoArray;
             ShwwWeightInfoEntity[] orderedArray;
             if (currentEntity != null && (infoArray = currentEntity.getWeightInfoList()) != null
-                    && (orderedArray = ArraysKt.shwwOaweL(infoArray)) != null) {
-                list = ArraysKt.shwwWtq3v(orderedArray);
+                    && (orderedArray = ArraysKt.reversedArray(infoArray)) != null) {
+                list = ArraysKt.toList(orderedArray);
             } else {
                 list = null;
             }
             // Throws if the stored entity has no weight info array.
             Intrinsics.checkNotNull(list);
             weightInfoList = list;
-            binding.tvWeight.setText(formatWeight(((ShwwWeightInfoEntity) CollectionsKt.shww3ePvj(list)).getWeight()));
-            weightAdapter.shwwyPBna(weightInfoList);
+            binding.tvWeight.setText(formatWeight(((ShwwWeightInfoEntity) CollectionsKt.first(list)).getWeight()));
+            weightAdapter.setList(weightInfoList);
             weightAdapter.notifyDataSetChanged();
         }
     }
@@ -276,7 +276,7 @@ public final class ShwwWeightFragment extends BaseFragment {
         // With an empty list only the unit label changes. Otherwise the header and every row are
         // redrawn, because rows format their weight with the current unit at bind time.
         if (weightInfoList.size() > 0) {
-            binding.tvWeight.setText(formatWeight(CollectionsKt.shww3ePvj(weightInfoList).getWeight()));
+            binding.tvWeight.setText(formatWeight(CollectionsKt.first(weightInfoList).getWeight()));
             weightAdapter.notifyDataSetChanged();
         }
     }
@@ -327,7 +327,7 @@ public final class ShwwWeightFragment extends BaseFragment {
         protected void convert(BaseViewHolder holder, ShwwWeightInfoEntity item) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(item, "item");
-            ((TextView) holder.getView(R.id.tv_date)).setText(DateUtils.INSTANCE.formatDate(item.getAddDate(), "yyyy.MM.dd"));
+            ((TextView) holder.getView(R.id.tv_date)).setText(DateUtils.INSTANCE.format(item.getAddDate(), "yyyy.MM.dd"));
             ((ImageView) holder.getView(R.id.iv_head)).setImageURI(Uri.parse(pet == null ? null : pet.getHead()));
             ((TextView) holder.getView(R.id.tv_name)).setText(pet == null ? null : pet.getName());
             ((TextView) holder.getView(R.id.tv_sex)).setText(pet != null && pet.getPetSex() == 1 ? "男生" : "女生");

@@ -26,9 +26,8 @@ import com.mm.pp.vv.ui.utils.DateUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.jaaksi.pickerview.widget.shwwLJ1d;
-
-import lib.picker.picker.date.DatePicker;
+import org.jaaksi.pickerview.picker.TimePicker;
+import org.jaaksi.pickerview.widget.DefaultCenterDecoration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +44,7 @@ public final class ShwwWeightOperationDialog extends DialogFragment {
     /**
      * 日期选择器
      */
-    private DatePicker picker;
+    private TimePicker picker;
     private Function0<Unit> saveCallback;
 
 
@@ -58,29 +57,29 @@ public final class ShwwWeightOperationDialog extends DialogFragment {
             createPicker();
         }
         if (picker != null) {
-            picker.setSelectedTime(dateMillis);
+            picker.setSelectedDate(dateMillis);
             picker.show();
         }
     }
 
     private void createPicker() {
         // 7: year, month and day columns
-        DatePicker.Builder builder = new DatePicker.Builder(requireContext(), 7, (picker, date) -> {
+        TimePicker.Builder builder = new TimePicker.Builder(requireContext(), 7, (picker, date) -> {
             // Keeps dateMillis and the label in step; confirm later saves dateMillis, not the
             // label text.
             dateMillis = date.getTime();
-            binding.tvDate.setText(DateUtils.Formatter.format(dateMillis, "yyyy.MM.dd"));
+            binding.tvDate.setText(DateUtils.INSTANCE.format(dateMillis, "yyyy.MM.dd"));
         });
-        builder.setRange(1514736000000L, 1767196800000L);
-        builder.setDefaultTime(dateMillis);
-        builder.setOnViewCreated((timePickerView, params) -> {
-            shwwLJ1d centerDecoration = new shwwLJ1d(requireContext());
-            centerDecoration.shwwKAZHw(Color.parseColor("#99000000"));
+        builder.setRangDate(1514736000000L, System.currentTimeMillis());
+        builder.setSelectedDate(dateMillis);
+        builder.setInterceptor((timePickerView, params) -> {
+            DefaultCenterDecoration centerDecoration = new DefaultCenterDecoration(requireContext());
+            centerDecoration.setLineColor(Color.parseColor("#99000000"));
             timePickerView.setCenterDecoration(centerDecoration);
             timePickerView.setVisibleItemCount(5);
-            timePickerView.shww4jZIl(0xff333333, 0xff999999);
+            timePickerView.setColor(0xff333333, 0xff999999);
         });
-        picker = builder.build();
+        picker = builder.create();
     }
 
     /**

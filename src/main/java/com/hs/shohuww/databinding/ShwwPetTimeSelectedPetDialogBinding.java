@@ -1,0 +1,70 @@
+package com.hs.shohuww.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.hs.shohuww.R;
+
+/**
+ * Typed handles to the views of shww_pet_time_selected_pet_dialog, the pet chooser.
+ */
+public final class ShwwPetTimeSelectedPetDialogBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private ShwwPetTimeSelectedPetDialogBinding(@NonNull LinearLayout rootView,
+        @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * The layout is inflated unattached so parent's layout params still apply. With
+     * attachToParent true, parent must be non-null because addView is called on it directly.
+     */
+    @NonNull
+    public static ShwwPetTimeSelectedPetDialogBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.shww_pet_time_selected_pet_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ShwwPetTimeSelectedPetDialogBinding bind(@NonNull View rootView) {
+        // id keeps the view being looked up so the error can name the missing one.
+        int id;
+        missingId:
+        {
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+            return new ShwwPetTimeSelectedPetDialogBinding((LinearLayout) rootView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
