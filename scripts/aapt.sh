@@ -26,7 +26,8 @@ for aar in "$out"/aar-files/*.aar; do
       sed -i 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' "$dir"/res/values/*.xml
     fi
   fi
-  if [ -d "$dir/res" ]; then
+  # The support library's resources stand again, newer, in AndroidX core; aapt refuses both.
+  if [ -d "$dir/res" ] && [ "$(basename "$dir")" != support-compat ]; then
     res+=(-S "$dir/res")
     pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   fi
