@@ -14,8 +14,8 @@ pkgs=app.module.king.web
 mkdir -p "$out/classes/com/android/tools" "$out/generated-sources/r"
 for aar in "$out"/aar-files/*.aar; do
   dir=$out/aars/$(basename "$aar" .aar)
-  if [ ! -d "$dir" ]; then
-    mkdir -p "$dir"
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    rm -rf "$dir" && mkdir -p "$dir"
     (cd "$dir" && jar xf "$aar")
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then (cd "$out/classes" && jar xf "$jar"); fi
