@@ -455,7 +455,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
             openImagePicker();
         } else {
-            com.luck.picture.lib.shww4fI.shww4gAn.shww7fv36(requireActivity(),
+            requestPermissions(
                     new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"}, 11);
         }
