@@ -3,8 +3,6 @@ package com.hs.shohuww;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-
 import com.hs.shohuww.ui.ShwwHomeFragment;
 import com.hs.shohuww.ui.ShwwPetTimeFragment;
 import com.hs.shohuww.ui.ShwwUserCenterFragment;
@@ -14,38 +12,29 @@ import org.junit.Test;
 
 public class ShwwIndexActTest extends ShwwAppTestBase {
 
-    private static Fragment shownTab(ShwwIndexAct activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.getId() == R.id.fl_tab_content && fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void opensOnHomeAndSwitchesTabsByButtonAndEvent() {
         ShwwIndexAct activity = start();
-        assertTrue(shownTab(activity) instanceof ShwwHomeFragment);
+        assertTrue(shownTab() instanceof ShwwHomeFragment);
 
         click(activity.findViewById(R.id.btn_tab_me));
-        assertTrue(shownTab(activity) instanceof ShwwUserCenterFragment);
+        assertTrue(shownTab() instanceof ShwwUserCenterFragment);
         click(activity.findViewById(R.id.btn_tab_home));
-        assertTrue(shownTab(activity) instanceof ShwwHomeFragment);
+        assertTrue(shownTab() instanceof ShwwHomeFragment);
 
         TabJumpEvent.postValue(1);
         idle();
-        assertTrue(shownTab(activity) instanceof ShwwPetTimeFragment);
+        assertTrue(shownTab() instanceof ShwwPetTimeFragment);
         assertTrue(activity.findViewById(R.id.btn_tab_pettime).isSelected());
         TabJumpEvent.postValue(2);
         idle();
-        assertTrue(shownTab(activity) instanceof ShwwUserCenterFragment);
+        assertTrue(shownTab() instanceof ShwwUserCenterFragment);
     }
 
     @Test
     public void backPopsARoutedScreenBeforeLeaving() {
         ShwwIndexAct activity = start();
-        ShwwHomeFragment home = (ShwwHomeFragment) shownTab(activity);
+        ShwwHomeFragment home = (ShwwHomeFragment) shownTab();
         home.navigator().navigate("/module_flavors/editpet");
         idle();
         assertTrue(top() != null);

@@ -34,7 +34,7 @@ public class Web2FragmentTest extends ShwwAppTestBase {
         if (activity == null) {
             activity = start();
         }
-        BaseFragment home = (BaseFragment) activity.getSupportFragmentManager().findFragmentByTag("tab0");
+        BaseFragment home = tab(0);
         home.navigator().navigate("/module_king/webview2");
         idle();
         Web2Fragment page = top();

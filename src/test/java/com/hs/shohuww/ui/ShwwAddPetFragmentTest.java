@@ -10,11 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hs.shohuww.R;
 import com.hs.shohuww.ShwwAppTestBase;
@@ -25,7 +20,6 @@ import com.mm.pp.vv.ui.utils.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -37,46 +31,8 @@ public class ShwwAddPetFragmentTest extends ShwwAppTestBase {
     /** Home's add view, then the tip dialog's confirm, opens the empty form. */
     private ShwwAddPetFragment openAddForm(ShwwIndexAct activity) {
         click(activity.findViewById(R.id.add_pet_view));
-        ShwwAddPetDialogFragment tip = (ShwwAddPetDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(ShwwAddPetDialogFragment.class.getSimpleName());
-        click(tip.requireView().findViewById(R.id.tv_add_pet));
+        click(dialog(ShwwAddPetDialogFragment.class).requireView().findViewById(R.id.tv_add_pet));
         return top();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** Opens a date row's picker and confirms the date it shows. */
-    private static void confirmDate(View row) {
-        click(row);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-    }
-
-    static void type(View form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps the avatar, grants the request, and answers the gallery pick with a picture. */
@@ -105,7 +61,7 @@ public class ShwwAddPetFragmentTest extends ShwwAppTestBase {
         assertEquals(View.GONE, form.findViewById(R.id.v_position).getVisibility());
         type(form, R.id.edit_name, "Mimi");
         click(form.findViewById(R.id.v_variety));
-        clickRow(((ShwwPetVarietyFragment) top()).requireView().findViewById(R.id.rv_variety), 0);
+        click(row(((ShwwPetVarietyFragment) top()).requireView().findViewById(R.id.rv_variety), 0));
         String variety = text(form, R.id.tv_variety);
         click(form.findViewById(R.id.tv_gender_woman));
         click(form.findViewById(R.id.tv_status));
@@ -143,12 +99,12 @@ public class ShwwAddPetFragmentTest extends ShwwAppTestBase {
         click(form.findViewById(R.id.v_variety));
         View screen = ((ShwwPetVarietyFragment) top()).requireView();
         type(screen, R.id.edit_name, "柴");
-        clickRow(screen.findViewById(R.id.rv_variety), 0);
+        click(row(screen.findViewById(R.id.rv_variety), 0));
         assertTrue(top() instanceof ShwwAddPetFragment);
         assertEquals("柴犬", text(form, R.id.tv_variety));
         // Reopened, the screen shows the category of the form's variety.
         click(form.findViewById(R.id.v_variety));
-        clickRow(((ShwwPetVarietyFragment) top()).requireView().findViewById(R.id.rv_variety), 0);
+        click(row(((ShwwPetVarietyFragment) top()).requireView().findViewById(R.id.rv_variety), 0));
         assertEquals("金毛寻回犬", text(form, R.id.tv_variety));
     }
 
@@ -160,7 +116,7 @@ public class ShwwAddPetFragmentTest extends ShwwAppTestBase {
         assertEquals("请完整填写内容", ShadowToast.getTextOfLatestToast());
         type(form, R.id.edit_name, "Rex");
         click(form.findViewById(R.id.v_variety));
-        clickRow(((ShwwPetVarietyFragment) top()).requireView().findViewById(R.id.rv_variety), 0);
+        click(row(((ShwwPetVarietyFragment) top()).requireView().findViewById(R.id.rv_variety), 0));
         type(form, R.id.edit_weight, "12");
         confirmDate(form.findViewById(R.id.v_athome_day));
         confirmDate(form.findViewById(R.id.v_date_of_birth));

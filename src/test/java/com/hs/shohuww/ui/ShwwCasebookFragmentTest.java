@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,19 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hs.shohuww.R;
 import com.hs.shohuww.ShwwAppTestBase;
-import com.hs.shohuww.ShwwIndexAct;
 import com.hs.shohuww.data.ShwwCasebookEntity;
 import com.hs.shohuww.data.ShwwPetDataEntity;
 import com.hs.shohuww.storage.PetDataStore;
 import com.mm.pp.vv.ui.utils.DateUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShwwCasebookFragmentTest extends ShwwAppTestBase {
-
-    private ShwwIndexAct activity;
 
     private void seedPets() {
         PetDataStore.INSTANCE.addPetData(new ShwwPetDataEntity(1L, "", "Mimi", "英国短毛猫", 1, 1,
@@ -35,8 +30,7 @@ public class ShwwCasebookFragmentTest extends ShwwAppTestBase {
     }
 
     private void openCasebook() {
-        activity = start();
-        click(activity.findViewById(R.id.casebook_view));
+        click(start().findViewById(R.id.casebook_view));
         assertTrue(top() instanceof ShwwCasebookFragment);
     }
 
@@ -44,16 +38,16 @@ public class ShwwCasebookFragmentTest extends ShwwAppTestBase {
         return top().requireView().findViewById(id);
     }
 
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
+    private String text(int id) {
+        return text(top().requireView(), id);
+    }
+
+    private void type(int id, String text) {
+        type(top().requireView(), id, text);
     }
 
     private String rowText(int position, int id) {
-        View row = holder((RecyclerView) view(R.id.casebook_list), position).itemView;
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return text(row((RecyclerView) view(R.id.casebook_list), position), id);
     }
 
     private void save(String toast) {
@@ -71,28 +65,24 @@ public class ShwwCasebookFragmentTest extends ShwwAppTestBase {
         assertTrue(top() instanceof ShwwAddCasebookFragment);
         save("请选择宠物");
         click(view(R.id.layout_pet));
-        ShwwPetTimeSelectedPetDialog chooser = (ShwwPetTimeSelectedPetDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag(ShwwPetTimeSelectedPetDialog.class.getSimpleName());
-        click(holder(chooser.requireView().findViewById(R.id.recycler_view), 1).itemView);
+        click(row(dialog(ShwwPetTimeSelectedPetDialog.class).requireView().findViewById(R.id.recycler_view), 1));
         save("请输入就诊医院");
-        ((EditText) view(R.id.et_hospital)).setText("  ");
+        type(R.id.et_hospital, "  ");
         save("请输入就诊医院");
-        ((EditText) view(R.id.et_hospital)).setText("City Vet");
+        type(R.id.et_hospital, "City Vet");
         save("请输入病症信息");
-        ((EditText) view(R.id.et_detail)).setText(" cough " + "x".repeat(200));
+        type(R.id.et_detail, " cough " + "x".repeat(200));
         assertEquals(150, ((EditText) view(R.id.et_detail)).length());
-        assertEquals("149/150", ((TextView) view(R.id.tv_detail_count)).getText().toString());
-        ((EditText) view(R.id.et_detail)).setText("cough");
-        assertEquals("5/150", ((TextView) view(R.id.tv_detail_count)).getText().toString());
+        assertEquals("149/150", text(R.id.tv_detail_count));
+        type(R.id.et_detail, "cough");
+        assertEquals("5/150", text(R.id.tv_detail_count));
         save("请输入备注信息");
-        ((EditText) view(R.id.et_remake)).setText("rest");
-        assertEquals("4/150", ((TextView) view(R.id.tv_remake_count)).getText().toString());
+        type(R.id.et_remake, "rest");
+        assertEquals("4/150", text(R.id.tv_remake_count));
         // The date picker ends its range today, so confirming it keeps today.
-        click(view(R.id.layout_date));
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        click(findText(picker, "确定"));
+        confirmDate(view(R.id.layout_date));
         String today = DateUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy.MM.dd");
-        assertEquals(today, ((TextView) view(R.id.tv_date)).getText().toString());
+        assertEquals(today, text(R.id.tv_date));
         click(view(R.id.tv_save));
 
         assertTrue(top() instanceof ShwwCasebookFragment);
@@ -106,12 +96,12 @@ public class ShwwCasebookFragmentTest extends ShwwAppTestBase {
         assertEquals(today.replace('.', '-'), rowText(0, R.id.tv_date));
         RecyclerView tabs = (RecyclerView) view(R.id.category_list);
         assertEquals(2, tabs.getAdapter().getItemCount());
-        assertEquals("Coco", ((TextView) holder(tabs, 1).itemView).getText().toString());
+        assertEquals("Coco", ((TextView) row(tabs, 1)).getText().toString());
 
-        click(holder((RecyclerView) view(R.id.casebook_list), 0).itemView.findViewById(R.id.iv_edit));
+        click(row((RecyclerView) view(R.id.casebook_list), 0).findViewById(R.id.iv_edit));
         assertTrue(top() instanceof ShwwAddCasebookFragment);
-        assertEquals("City Vet", ((EditText) view(R.id.et_hospital)).getText().toString());
-        ((EditText) view(R.id.et_hospital)).setText("Town Vet");
+        assertEquals("City Vet", text(R.id.et_hospital));
+        type(R.id.et_hospital, "Town Vet");
         click(view(R.id.tv_save));
         assertTrue(top() instanceof ShwwCasebookFragment);
         assertEquals(1, PetDataStore.INSTANCE.getCasebookList().size());
@@ -129,42 +119,27 @@ public class ShwwCasebookFragmentTest extends ShwwAppTestBase {
         RecyclerView tabs = (RecyclerView) view(R.id.category_list);
         RecyclerView list = (RecyclerView) view(R.id.casebook_list);
         assertEquals(3, tabs.getAdapter().getItemCount());
-        assertEquals("全部", ((TextView) holder(tabs, 0).itemView).getText().toString());
-        assertTrue(holder(tabs, 0).itemView.isSelected());
-        assertEquals("Coco", ((TextView) holder(tabs, 1).itemView).getText().toString());
+        assertEquals("全部", ((TextView) row(tabs, 0)).getText().toString());
+        assertTrue(row(tabs, 0).isSelected());
+        assertEquals("Coco", ((TextView) row(tabs, 1)).getText().toString());
         assertEquals(3, list.getAdapter().getItemCount());
 
-        click(holder(tabs, 2).itemView);
+        click(row(tabs, 2));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("医院：A", rowText(0, R.id.tv_hospital));
-        assertTrue(holder(tabs, 2).itemView.isSelected());
-        assertTrue(!holder(tabs, 0).itemView.isSelected());
+        assertTrue(row(tabs, 2).isSelected());
+        assertTrue(!row(tabs, 0).isSelected());
 
         PetDataStore.INSTANCE.addCasebook(new ShwwCasebookEntity(13L, 1L, "A2", 0L, "d", "r"));
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
-        click(holder(tabs, 1).itemView);
+        click(row(tabs, 1));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("医院：B2", rowText(1, R.id.tv_hospital));
-        click(holder(tabs, 0).itemView);
+        click(row(tabs, 0));
         assertEquals(4, list.getAdapter().getItemCount());
 
         click(view(R.id.close_button));
         assertEquals(null, top());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

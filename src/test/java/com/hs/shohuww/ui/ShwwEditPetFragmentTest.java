@@ -1,8 +1,5 @@
 package com.hs.shohuww.ui;
 
-import static com.hs.shohuww.ui.ShwwAddPetFragmentTest.clickRow;
-import static com.hs.shohuww.ui.ShwwAddPetFragmentTest.text;
-import static com.hs.shohuww.ui.ShwwAddPetFragmentTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +9,6 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.hs.shohuww.R;
 import com.hs.shohuww.ShwwAppTestBase;
@@ -42,27 +37,23 @@ public class ShwwEditPetFragmentTest extends ShwwAppTestBase {
         STORE.saveWeightInfo(id, new ShwwWeightInfoEntity(yearAgo, 4500.0));
     }
 
-    private <T extends Fragment> T dialog(ShwwIndexAct activity, Class<T> type) {
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
-    }
-
     /** Home's switch dialog, its edit button, then the pet at the position in the edit list. */
     private View openEditForm(ShwwIndexAct activity, int position) {
         click(activity.findViewById(R.id.switch_pet_view));
-        click(dialog(activity, ShwwHomeSelectedPetDialogFragment.class).requireView().findViewById(R.id.btn_edit_pet));
+        click(dialog(ShwwHomeSelectedPetDialogFragment.class).requireView().findViewById(R.id.btn_edit_pet));
         return pickFromList(position);
     }
 
     private View pickFromList(int position) {
         assertTrue(top() instanceof ShwwEditPetFragment);
-        clickRow(top().requireView().findViewById(R.id.rv_pets), position);
+        click(row(top().requireView().findViewById(R.id.rv_pets), position));
         return top().requireView();
     }
 
     /** Taps the unit wheel the given rows below its centre and confirms. */
-    private void chooseUnit(ShwwIndexAct activity, View form, int rows) {
+    private void chooseUnit(View form, int rows) {
         click(form.findViewById(R.id.v_weight_unit));
-        View sheet = dialog(activity, ShwwPetInfoSelectedDialogFragment.class).requireView();
+        View sheet = dialog(ShwwPetInfoSelectedDialogFragment.class).requireView();
         View wheel = sheet.findViewById(R.id.picker);
         float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 5f;
         long now = SystemClock.uptimeMillis();
@@ -87,7 +78,7 @@ public class ShwwEditPetFragmentTest extends ShwwAppTestBase {
         View home = activity.findViewById(R.id.fl_tab_content);
         assertEquals("Ada", text(home, R.id.tv_pet_name));
         click(home.findViewById(R.id.switch_pet_view));
-        clickRow(dialog(activity, ShwwHomeSelectedPetDialogFragment.class).requireView().findViewById(R.id.rv_pets), 1);
+        click(row(dialog(ShwwHomeSelectedPetDialogFragment.class).requireView().findViewById(R.id.rv_pets), 1));
         assertEquals(2, STORE.getSelectedPetId());
         assertEquals("Bo", text(home, R.id.tv_pet_name));
 
@@ -121,13 +112,13 @@ public class ShwwEditPetFragmentTest extends ShwwAppTestBase {
         View form = openEditForm(activity, 0);
         assertEquals("9.0", text(form, R.id.edit_weight));
         assertEquals("斤", text(form, R.id.tv_weight_unit));
-        chooseUnit(activity, form, -2);
+        chooseUnit(form, -2);
         assertEquals("4.5", text(form, R.id.edit_weight));
         assertEquals("kg", text(form, R.id.tv_weight_unit));
         assertEquals("未绝育", text(form, R.id.tv_status_no));
         assertEquals("在身边", text(form, R.id.tv_position));
         click(form.findViewById(R.id.v_position));
-        clickRow(dialog(activity, ShwwPetPositionDialogFragment.class).requireView().findViewById(R.id.recycler_view), 1);
+        click(row(dialog(ShwwPetPositionDialogFragment.class).requireView().findViewById(R.id.recycler_view), 1));
         assertEquals("去宠星了", text(form, R.id.tv_position));
         click(form.findViewById(R.id.tv_add_pet));
         ShwwPetDataEntity ada = STORE.findPetData(1);

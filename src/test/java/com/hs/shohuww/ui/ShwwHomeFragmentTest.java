@@ -55,7 +55,7 @@ public class ShwwHomeFragmentTest extends ShwwAppTestBase {
     }
 
     private ShwwHomeFragment home() {
-        return (ShwwHomeFragment) activity.getSupportFragmentManager().findFragmentByTag("tab0");
+        return tab(0);
     }
 
     private <T extends View> T view(int id) {
@@ -63,7 +63,7 @@ public class ShwwHomeFragmentTest extends ShwwAppTestBase {
     }
 
     private String text(int id) {
-        return this.<TextView>view(id).getText().toString();
+        return text(home().requireView(), id);
     }
 
     private boolean shown(int id) {
@@ -71,17 +71,7 @@ public class ShwwHomeFragmentTest extends ShwwAppTestBase {
     }
 
     private ShwwAddPetDialogFragment prompt() {
-        return (ShwwAddPetDialogFragment) activity.getSupportFragmentManager()
-            .findFragmentByTag("ShwwAddPetDialogFragment");
-    }
-
-    private Fragment shownTab() {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.getId() == R.id.fl_tab_content && fragment.isVisible()) {
-                return fragment;
-            }
-        }
-        return null;
+        return dialog(ShwwAddPetDialogFragment.class);
     }
 
     private ShwwHomeFragment.ShwwHomeDailyAdapter daily() {
@@ -169,7 +159,7 @@ public class ShwwHomeFragmentTest extends ShwwAppTestBase {
         assertEquals(day(NOW), text(R.id.tv_daily_date));
         assertEquals(1, daily().getData().size());
         assertEquals(1L, daily().getItem(0).getPetTimeId());
-        View row = this.<RecyclerView>view(R.id.rv_daily).findViewHolderForAdapterPosition(0).itemView;
+        View row = row(view(R.id.rv_daily), 0);
         assertEquals("咪咪 喂食", ((TextView) row).getText().toString());
 
         assertLeadsToTab(row, ShwwPetTimeFragment.class);

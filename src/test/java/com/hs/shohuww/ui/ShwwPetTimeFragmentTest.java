@@ -7,17 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hs.shohuww.R;
@@ -28,7 +24,6 @@ import com.hs.shohuww.data.ShwwPetTimeEntity;
 import com.hs.shohuww.storage.PetDataStore;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -59,27 +54,15 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
     private View openPetTime() {
         activity = start();
         click(activity.findViewById(R.id.btn_tab_pettime));
-        return activity.getSupportFragmentManager().findFragmentByTag("tab1").requireView();
-    }
-
-    /** The item view at position, after a layout pass of the list. */
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return tab(1).requireView();
     }
 
     private static List<String> texts(RecyclerView list, int id) {
         List<String> result = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            result.add(text(item(list, i), id));
+            result.add(text(row(list, i), id));
         }
         return result;
-    }
-
-    private <T extends DialogFragment> T dialog(Class<T> type) {
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
     }
 
     /** Taps the day's cell of the shown (current) month, as the stand-in lays the grid out. */
@@ -108,16 +91,6 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
         return drawn;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View button(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
-    }
-
     private static void swipeLeft(View view) {
         long now = SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
@@ -143,11 +116,11 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
         RecyclerView list = root.findViewById(R.id.rv_pet_time);
         assertEquals(List.of("全部", "咪咪", "旺财"), texts(pets, R.id.tv_title));
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("咪咪 : 洗澡", text(item(list, 0), R.id.tv_name));
+        assertEquals("咪咪 : 洗澡", text(row(list, 0), R.id.tv_name));
 
-        click(item(pets, 2));
+        click(row(pets, 2));
         assertEquals(List.of("旺财 : 遛宠", "旺财 : 体检"), texts(list, R.id.tv_name));
-        click(item(pets, 0));
+        click(row(pets, 0));
         click(root.findViewById(R.id.tab_day));
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_day_calendar).getVisibility());
         assertEquals(3, list.getAdapter().getItemCount());
@@ -161,7 +134,7 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
         tapDay(month, today);
         RecyclerView rows = dialog(ShwwPetTimeMonthDetailDialog.class).requireView().findViewById(R.id.recycler_view);
         assertEquals(List.of("咪咪 : 洗澡", "旺财 : 遛宠", "咪咪 : 疫苗", "新增记事"), texts(rows, R.id.tv_name));
-        click(item(rows, 3));
+        click(row(rows, 3));
         assertNotNull(dialog(ShwwPetTimeAddDialog.class));
         dialog(ShwwPetTimeAddDialog.class).dismiss();
         idle();
@@ -169,7 +142,7 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
         click(root.findViewById(R.id.tab_all));
         click(root.findViewById(R.id.btn_select));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_delete).getVisibility());
-        click(item(list, 1));
+        click(row(list, 1));
         click(root.findViewById(R.id.tv_delete));
         assertEquals(3, PetDataStore.INSTANCE.getPetTimeList().size());
         assertEquals(List.of("咪咪 : 洗澡", "咪咪 : 疫苗", "旺财 : 体检"), texts(list, R.id.tv_name));
@@ -186,19 +159,18 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
         click(add.findViewById(R.id.ll_category));
         RecyclerView categories = dialog(ShwwPetTimeNoteCategoryDialog.class).requireView().findViewById(R.id.recycler_view);
         assertEquals(24, categories.getAdapter().getItemCount());
-        assertEquals("喂食", text(item(categories, 14), R.id.tv_name));
-        click(item(categories, 14));
+        assertEquals("喂食", text(row(categories, 14), R.id.tv_name));
+        click(row(categories, 14));
         assertEquals("喂食", text(add, R.id.tv_note_category_title));
 
         click(add.findViewById(R.id.ll_pet));
-        click(item(dialog(ShwwPetTimeSelectedPetDialog.class).requireView().findViewById(R.id.recycler_view), 0));
+        click(row(dialog(ShwwPetTimeSelectedPetDialog.class).requireView().findViewById(R.id.recycler_view), 0));
         assertEquals("咪咪", text(add, R.id.tv_pet_name));
 
-        click(add.findViewById(R.id.ll_date));
-        click(button(ShadowDialog.getLatestDialog(), "确定"));
+        confirmDate(add.findViewById(R.id.ll_date));
         LocalDate today = LocalDate.now();
         assertEquals(today.toString().replace('-', '.'), text(add, R.id.tv_date));
-        ((EditText) add.findViewById(R.id.et_note)).setText("吃了半碗");
+        type(add, R.id.et_note, "吃了半碗");
         click(add.findViewById(R.id.btn_submit));
 
         assertNull(dialog(ShwwPetTimeAddDialog.class));
@@ -225,7 +197,7 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
         assertTrue(top() instanceof ShwwPetTimeFilterFragment);
         RecyclerView grid = top().requireView().findViewById(R.id.recycler_view);
         assertEquals(List.of("喂食", "洗澡"), texts(grid, R.id.tv_name));
-        assertEquals(R.drawable.shww_pet_time_note_ic15, shadowOf(((ImageView) item(grid, 0).findViewById(R.id.iv_ic)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.shww_pet_time_note_ic15, shadowOf(((ImageView) row(grid, 0).findViewById(R.id.iv_ic)).getDrawable()).getCreatedFromResId());
         click(top().requireView().findViewById(R.id.btn_close));
         assertNull(top());
     }
@@ -255,7 +227,7 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
         idle();
         tapDay(month, today);
         rows = dialog(ShwwPetTimeMonthDetailDialog.class).requireView().findViewById(R.id.recycler_view);
-        click(item(rows, 0));
+        click(row(rows, 0));
         assertNull(dialog(ShwwPetTimeMonthDetailDialog.class));
         assertNull(dialog(ShwwPetTimeAddDialog.class));
 
@@ -279,14 +251,13 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
         pet(1, "咪咪");
         click(root.findViewById(R.id.btn_add));
         View add = dialog(ShwwPetTimeAddDialog.class).requireView();
-        ((EditText) add.findViewById(R.id.et_note)).setText("note");
+        type(add, R.id.et_note, "note");
         click(add.findViewById(R.id.btn_submit));
         click(add.findViewById(R.id.ll_pet));
-        click(item(dialog(ShwwPetTimeSelectedPetDialog.class).requireView().findViewById(R.id.recycler_view), 0));
+        click(row(dialog(ShwwPetTimeSelectedPetDialog.class).requireView().findViewById(R.id.recycler_view), 0));
         click(add.findViewById(R.id.btn_submit));
-        click(add.findViewById(R.id.ll_date));
-        click(button(ShadowDialog.getLatestDialog(), "确定"));
-        ((EditText) add.findViewById(R.id.et_note)).setText("");
+        confirmDate(add.findViewById(R.id.ll_date));
+        type(add, R.id.et_note, "");
         click(add.findViewById(R.id.btn_submit));
         assertTrue(PetDataStore.INSTANCE.getPetTimeList().isEmpty());
         assertNotNull(dialog(ShwwPetTimeAddDialog.class));
@@ -301,11 +272,11 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
         View root = openPetTime();
         RecyclerView pets = root.findViewById(R.id.rv_category);
         RecyclerView list = root.findViewById(R.id.rv_pet_time);
-        click(item(pets, 2));
+        click(row(pets, 2));
         click(root.findViewById(R.id.btn_select));
         click(root.findViewById(R.id.tv_delete));
         assertEquals(List.of("全部", "咪咪"), texts(pets, R.id.tv_title));
-        assertTrue(item(pets, 0).findViewById(R.id.tv_title).isSelected());
+        assertTrue(row(pets, 0).findViewById(R.id.tv_title).isSelected());
         assertEquals(List.of("咪咪 : 洗澡"), texts(list, R.id.tv_name));
 
         click(root.findViewById(R.id.tab_month));

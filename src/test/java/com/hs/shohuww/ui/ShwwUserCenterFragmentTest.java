@@ -43,19 +43,7 @@ public class ShwwUserCenterFragmentTest extends ShwwAppTestBase {
     private View me() {
         activity = start();
         click(activity.findViewById(R.id.btn_tab_me));
-        return activity.getSupportFragmentManager().findFragmentByTag("tab2").requireView();
-    }
-
-    private static RecyclerView laidOut(View me) {
-        RecyclerView rv = me.findViewById(R.id.rv_pet);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 2000, rv.getMeasuredHeight());
-        return rv;
-    }
-
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
+        return tab(2).requireView();
     }
 
     @Test
@@ -63,15 +51,15 @@ public class ShwwUserCenterFragmentTest extends ShwwAppTestBase {
         PetDataStore.INSTANCE.addPetData(pet(11L, "Mimi", 2, "英国短毛猫"));
         PetDataStore.INSTANCE.addPetData(pet(12L, "Wangcai", 1, "柴犬"));
         View me = me();
-        RecyclerView rv = laidOut(me);
+        RecyclerView rv = me.findViewById(R.id.rv_pet);
         assertEquals(3, rv.getAdapter().getItemCount());
-        View first = rv.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(rv, 0);
         assertEquals("Mimi", text(first, R.id.tv_name));
         assertEquals("女生", text(first, R.id.tv_sex));
         assertEquals("英国短毛猫", text(first, R.id.tv_variety));
-        View second = rv.findViewHolderForAdapterPosition(1).itemView;
+        View second = row(rv, 1);
         assertEquals("男生", text(second, R.id.tv_sex));
-        View add = rv.findViewHolderForAdapterPosition(2).itemView;
+        View add = row(rv, 2);
         assertNull(add.findViewById(R.id.tv_name));
 
         click(second);
@@ -84,7 +72,7 @@ public class ShwwUserCenterFragmentTest extends ShwwAppTestBase {
         idle();
         assertNull(top());
 
-        click(laidOut(me).findViewHolderForAdapterPosition(2).itemView);
+        click(row(rv, 2));
         form = top();
         assertFalse(form.isEdit);
         assertNull(form.editPetInfo);
@@ -95,22 +83,20 @@ public class ShwwUserCenterFragmentTest extends ShwwAppTestBase {
     @Test
     public void listFollowsAddedAndDeletedPetsAndKeepsTheAddCardLast() {
         View me = me();
-        RecyclerView rv = laidOut(me);
+        RecyclerView rv = me.findViewById(R.id.rv_pet);
         assertEquals(1, rv.getAdapter().getItemCount());
 
         ShwwPetDataEntity pet = pet(21L, "Xiaobai", 1, "萨摩耶");
         PetDataStore.INSTANCE.addPetData(pet);
         idle();
-        rv = laidOut(me);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("Xiaobai", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
-        assertNull(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name));
+        assertEquals("Xiaobai", text(row(rv, 0), R.id.tv_name));
+        assertNull(row(rv, 1).findViewById(R.id.tv_name));
 
         PetDataStore.INSTANCE.deletePetData(pet);
         idle();
-        rv = laidOut(me);
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertNull(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
+        assertNull(row(rv, 0).findViewById(R.id.tv_name));
     }
 
     @Test
@@ -143,7 +129,7 @@ public class ShwwUserCenterFragmentTest extends ShwwAppTestBase {
         assertTrue(aboutAct.isFinishing());
 
         // The activity route of the same page, opened through the app's navigator.
-        ((ShwwUserCenterFragment) activity.getSupportFragmentManager().findFragmentByTag("tab2"))
+        ((ShwwUserCenterFragment) tab(2))
             .navigator().navigate("/module_mine/index/secrets_hw", Collections.singletonMap("url", pages[1]));
         Intent hosted = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShwwPolicyWebAct host = Robolectric.buildActivity(ShwwPolicyWebAct.class, hosted).setup().get();
