@@ -14,8 +14,9 @@ pkgs=app.module.king.web
 mkdir -p "$out/classes/com/android/tools" "$out/generated-sources/r"
 for aar in "$out"/aar-files/*.aar; do
   dir=$out/aars/$(basename "$aar" .aar)
-  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
-    rm -rf "$dir" && mkdir -p "$dir"
+  # Unpacked again when the AAR differs from the copy kept beside its folder.
+  if ! cmp -s "$aar" "$dir.aar"; then
+    rm -rf "$dir" && mkdir -p "$dir" && cp "$aar" "$dir.aar"
     (cd "$dir" && jar xf "$aar")
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then (cd "$out/classes" && jar xf "$jar"); fi

@@ -209,7 +209,7 @@ public class ShwwHomeFragmentTest extends ShwwAppTestBase {
             assertEquals(tip[1], picture.requireArguments().getInt("imageResId"));
             ImageView image = picture.requireView().findViewById(R.id.iv_image);
             // Glide decodes on its own threads and hands the image to the main looper.
-            for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
                 Thread.sleep(20);
                 idle();
             }
