@@ -60,12 +60,6 @@ public abstract class BasePicker {
         dialog.show();
     }
 
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-    }
-
     private Dialog createDialog() {
         int pad = Math.round(16 * context.getResources().getDisplayMetrics().density);
         TextView cancel = new TextView(context);

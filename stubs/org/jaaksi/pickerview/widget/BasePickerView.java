@@ -74,10 +74,6 @@ public abstract class BasePickerView<T> extends View {
         setPositionQuietly(selectedPosition);
     }
 
-    public WheelAdapter<? extends T> getAdapter() {
-        return adapter;
-    }
-
     /** Moves the wheel to position (clamped to the items) without reporting it. */
     public void setSelectedPosition(int position) {
         stopScrolling();
