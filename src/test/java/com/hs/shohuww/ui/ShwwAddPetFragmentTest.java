@@ -19,6 +19,7 @@ import com.hs.shohuww.storage.PetDataStore;
 import com.mm.pp.vv.ui.utils.DateUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +55,9 @@ public class ShwwAddPetFragmentTest extends ShwwAppTestBase {
         idle();
     }
 
+    /** README's start draws in native graphics, so the avatar is picked there too. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addsAPetWithItsFirstWeightFromHome() {
         ShwwIndexAct activity = start();
         View form = openAddForm(activity).requireView();
