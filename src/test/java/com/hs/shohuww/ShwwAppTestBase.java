@@ -32,6 +32,13 @@ public abstract class ShwwAppTestBase {
         return controller.get();
     }
 
+    /** Recreates the activity as the system does after a rotation, restoring its fragments. */
+    protected ShwwIndexAct recreate() {
+        controller.recreate();
+        idle();
+        return controller.get();
+    }
+
     @After
     public void closeApp() {
         if (controller != null) {

@@ -97,10 +97,11 @@ class Web2Fragment : BaseFragment() {
 
     /**
      * Returns true to consume the back press. On the h5 host page the page decides, and the
-     * fragment closes only when it answers "0". Other URLs return false.
+     * fragment closes only when it answers "0". Other URLs, and no URL before the first page
+     * commits, return false.
      */
     override fun onBackPressed(): Boolean {
-        val type = findCachedView<WVJBWebView>(R.id.webview)!!.url!!
+        val type = findCachedView<WVJBWebView>(R.id.webview)!!.url ?: return false
 
         return if (type.startsWith("https://h5.webapp.example", false)) {
             findCachedView<WVJBWebView>(R.id.webview)!!.callHandler("clickBack", null) { data ->
@@ -169,14 +170,14 @@ class Web2Fragment : BaseFragment() {
                     showErrorPage()
                 }
 
-                // The request-based overload is also called for subresource failures. Both
-                // overloads show the error page.
+                // The request-based overload is also called for subresource failures. Only a
+                // failed main document shows the error page; a failed image or script does not.
                 override fun onReceivedError(
                     view: WebView?,
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
-                    showErrorPage()
+                    if (request?.isForMainFrame == true) showErrorPage()
                 }
 
             }

@@ -31,8 +31,8 @@ public final class IoUtils {
     }
 
     /**
-     * Returns true only when the input reaches end of stream; any read or write IOException gives
-     * false. Both streams are closed in every case.
+     * Returns true only when the input reaches end of stream and the buffered tail is flushed; any
+     * read, write or flush IOException gives false. Both streams are closed in every case.
      */
     public final boolean copy(InputStream inputStream, OutputStream outputStream) {
         boolean success = false;
@@ -45,6 +45,7 @@ public final class IoUtils {
                     int count = inputStream.read(buffer, 0, buffer.length);
                     // The loop ends only on -1, which read returns at end of stream.
                     if (count == -1) {
+                        bufferedOutputStream.flush();
                         success = true;
                         break;
                     }

@@ -306,8 +306,8 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
 
         // Must run before fillFields, since updatePetImage needs petId to find the pet.
         petId = curCasebook == null ? null : Long.valueOf(curCasebook.getPetId());
-        fillFields();
         bindListeners();
+        fillFields();
 
         // Sets the date label in both modes. It overwrites fillFields' text with the same
         // yyyy.MM.dd pattern.

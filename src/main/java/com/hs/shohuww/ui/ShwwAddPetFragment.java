@@ -46,6 +46,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for adding a pet, or editing one passed in through the route arguments. Dates are held as
@@ -881,7 +882,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (binding5.editWeight.getText().toString().length() > 0) {
+                    if (StringsKt.toDoubleOrNull(binding5.editWeight.getText().toString()) != null) {
                         ShwwAddPetFragmentBinding binding6 = fragment.binding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -983,7 +984,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                     // The deceased date is stored only for a dead pet; an alive
                                     // pet stores null.
                                     Long statusDate = binding14.tvStatus.isSelected() ? Long.valueOf(fragment.deceasedDate) : null;
-                                    // Weight text that is not a number makes parsing throw here.
+                                    // The weight text was checked above to be a number.
                                     double weightInGrams = fragment.getWeightInGrams();
                                     String unit = fragment.weightUnit;
                                     long athome = fragment.athomeDate;
@@ -1102,8 +1103,9 @@ public final class ShwwAddPetFragment extends BaseFragment {
                 }
                 CharSequence text = unitBinding.editWeight.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "binding.editWeight.text");
-                // Convert the entered weight into the newly selected unit
-                if (text.length() > 0) {
+                // Convert the entered weight into the newly selected unit; text that is no number,
+                // such as a lone ".", stays as it is.
+                if (StringsKt.toDoubleOrNull(text.toString()) != null) {
                     // Grams are computed before setWeightUnit below, so the text is still read in
                     // the old unit. Example: 2.5 in "kg" is 2500 g, which shows as 5.0 after
                     // switching to "斤" and 2500.0 after switching to "g".

@@ -247,7 +247,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(item, "item");
             ShwwPetDataEntity findPetData = PetDataStore.INSTANCE.findPetData(item.getPetId());
             ImageView imageView = (ImageView) holder.getView(R.id.iv_head);
-            imageView.setImageURI(Uri.parse(findPetData == null ? null : findPetData.getHead()));
+            imageView.setImageURI(findPetData == null ? null : Uri.parse(findPetData.getHead()));
             TextView nameView = (TextView) holder.getView(R.id.tv_name);
             nameView.setText(findPetData == null ? null : findPetData.getName());
             // Only petSex 1 counts as male. Any other value, or a missing pet, shows the girl

@@ -122,13 +122,14 @@ public final class ShwwHomeFragment extends BaseFragment {
         // entries to homeDailyAdapter.
         loadSelectedPet();
         ShwwHomeFragment fragment = this;
-        // Observers are bound to the fragment's lifecycle. Pet list changes reload the selection,
-        // while time entry changes only rebuild today's list.
-        LiveEventBus.get("addPetDataSuccess").observe(this, o -> onPetDataAdded(fragment, o));
-        LiveEventBus.get("deletePetDataSuccess").observe(this, o -> onPetDataDeleted(fragment, o));
-        LiveEventBus.get("addPetTimeSuccess").observe(this, o -> onPetTimeAdded(fragment, o));
-        LiveEventBus.get("deletePetTimeSuccess").observe(this, o -> onPetTimeDeleted(fragment, o));
-        LiveEventBus.get("changeSelectedPetId").observe(this, o -> onSelectedPetChanged(fragment, o));
+        // Observers are bound to the view's lifecycle, so a recreated view adds no second set.
+        // Pet list changes reload the selection, while time entry changes only rebuild today's
+        // list.
+        LiveEventBus.get("addPetDataSuccess").observe(getViewLifecycleOwner(), o -> onPetDataAdded(fragment, o));
+        LiveEventBus.get("deletePetDataSuccess").observe(getViewLifecycleOwner(), o -> onPetDataDeleted(fragment, o));
+        LiveEventBus.get("addPetTimeSuccess").observe(getViewLifecycleOwner(), o -> onPetTimeAdded(fragment, o));
+        LiveEventBus.get("deletePetTimeSuccess").observe(getViewLifecycleOwner(), o -> onPetTimeDeleted(fragment, o));
+        LiveEventBus.get("changeSelectedPetId").observe(getViewLifecycleOwner(), o -> onSelectedPetChanged(fragment, o));
     }
 
     private static final void onDailyItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -129,8 +129,8 @@ public final class ShwwPetInfoSelectedDialogFragment extends DialogFragment {
     private static final void onConfirmClick(ShwwPetInfoSelectedDialogFragment fragment, View view) {
         Function1<? super String, Unit> listener = fragment.onSelected;
         if (listener != null) {
-            // requireNonNull throws NullPointerException if currentData is still null. currentData
-            // is set only by setCurrentData or onItemSelected.
+            // currentData is set by setCurrentData, by onViewCreated when none was given, or by
+            // onItemSelected.
             listener.invoke(Objects.requireNonNull(fragment.currentData));
         }
         fragment.dismissAllowingStateLoss();
@@ -174,9 +174,10 @@ public final class ShwwPetInfoSelectedDialogFragment extends DialogFragment {
             int index = items.indexOf(currentData);
             timePicker.setSelectedPosition(index);
         }else{
-            // Only the wheel position is moved here; currentData stays null until the user
-            // scrolls.
+            // The wheel starts at the first entry, and currentData with it, so Confirm without
+            // scrolling hands on that entry.
             timePicker.setSelectedPosition(0);
+            currentData = items.get(0);
         }
 
         timePicker.setOnSelectedListener((x, y)-> onItemSelected(this,x,y));

@@ -162,7 +162,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             // Pet data is looked up per row. If no pet matches, the name part of the title is the
             // text "null" followed by " : " and the category.
             ShwwPetDataEntity entity = PetDataStore.INSTANCE.findPetData(item.getPetId());
-            ((ImageView) holder.getView(R.id.iv_head)).setImageURI(Uri.parse(entity == null ? null : entity.getHead()));
+            ((ImageView) holder.getView(R.id.iv_head)).setImageURI(entity == null ? null : Uri.parse(entity.getHead()));
             ((TextView) holder.getView(R.id.tv_name)).setText((entity != null ? entity.getName() : null) + " : " + item.getNoteCategory());
             ((TextView) holder.getView(R.id.tv_detail)).setText(item.getRemarks());
             ((TextView) holder.getView(R.id.tv_date)).setText(DateUtils.INSTANCE.format(item.getAddDate(), "yyyy-MM-dd"));

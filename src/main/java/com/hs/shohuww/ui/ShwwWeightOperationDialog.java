@@ -31,6 +31,7 @@ import org.jaaksi.pickerview.widget.DefaultCenterDecoration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class ShwwWeightOperationDialog extends DialogFragment {
 
@@ -143,11 +144,13 @@ public final class ShwwWeightOperationDialog extends DialogFragment {
     @Override
     public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        petData = (ShwwPetDataEntity) requireArguments().getSerializable("petData");
+        unit = requireArguments().getString("unit");
         binding.tvConfirm.setOnClickListener(v -> {
-            // Both the date label and the number must be non-empty; otherwise nothing is saved and
-            // a toast is shown.
+            // The date label must be non-empty and the text a number; otherwise nothing is saved
+            // and a toast is shown.
             if (binding.tvDate.getText().length() > 0 &&
-                    binding.editNum.getText().length() > 0) {
+                    StringsKt.toDoubleOrNull(binding.editNum.getText().toString()) != null) {
 
                 // The weight is always stored in grams, whatever unit is shown, and paired with
                 // the date last chosen (or now, if none was picked).
@@ -180,15 +183,18 @@ public final class ShwwWeightOperationDialog extends DialogFragment {
         }
 
         /**
-         * The fields are set directly on the new instance. commitNow adds the dialog before this
-         * method returns, and does not throw if the activity state is already saved.
+         * The pet and unit go into the arguments, so a dialog that the system recreates still has
+         * them; the callback is set directly on the new instance. commitNow adds the dialog before
+         * this method returns, and does not throw if the activity state is already saved.
          */
         public final void showDialog(
                 @NonNull FragmentActivity activity, @NonNull ShwwPetDataEntity petData,
                 String unit, Function0<Unit> callback) {
             ShwwWeightOperationDialog dialog = new ShwwWeightOperationDialog();
-            dialog.petData = petData;
-            dialog.unit = unit;
+            Bundle args = new Bundle();
+            args.putSerializable("petData", petData);
+            args.putString("unit", unit);
+            dialog.setArguments(args);
             dialog.saveCallback = callback;
             activity.getSupportFragmentManager()
                     .beginTransaction()

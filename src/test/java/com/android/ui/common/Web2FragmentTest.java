@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import com.hs.shohuww.ShwwAppTestBase;
 import com.hs.shohuww.ShwwIndexAct;
 import com.mm.pp.vv.ui.utils.BaseFragment;
 import com.mm.sdk.ProgressView;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,6 +79,17 @@ public class Web2FragmentTest extends ShwwAppTestBase {
         assertNull(top());
     }
 
+    private static WebResourceRequest request(boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("file:///android_asset/web.html"); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
     @Test
     public void loadErrorShowsTheErrorPageAndATapRetriesOnlyWithANetwork() {
         View page = open();
@@ -82,7 +97,11 @@ public class Web2FragmentTest extends ShwwAppTestBase {
         View error = page.findViewById(R.id.errorLayout);
         ShadowWebView shadow = shadowOf(web);
         WebViewClient client = shadow.getWebViewClient();
-        client.onReceivedError(web, null, null);
+        // A failed image or script leaves the page up; a failed main document shows the error.
+        client.onReceivedError(web, request(false), null);
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        client.onReceivedError(web, request(true), null);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, web.getVisibility());
         // The failed load ends: the bar hides and the error page stays uncovered.

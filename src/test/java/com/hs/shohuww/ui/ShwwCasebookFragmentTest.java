@@ -142,4 +142,13 @@ public class ShwwCasebookFragmentTest extends ShwwAppTestBase {
         click(view(R.id.close_button));
         assertEquals(null, top());
     }
+
+    @Test
+    public void aVisitWhosePetIsGoneStillShowsUnderAll() {
+        seedPets();
+        PetDataStore.INSTANCE.addCasebook(new ShwwCasebookEntity(10L, 3L, "B", 0L, "d", "r"));
+        openCasebook();
+        assertEquals("医院：B", rowText(0, R.id.tv_hospital));
+        assertEquals("", rowText(0, R.id.tv_name));
+    }
 }

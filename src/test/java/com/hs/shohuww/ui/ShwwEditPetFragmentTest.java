@@ -21,8 +21,11 @@ import com.hs.shohuww.storage.PetDataStore;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 public class ShwwEditPetFragmentTest extends ShwwAppTestBase {
 
@@ -120,6 +123,15 @@ public class ShwwEditPetFragmentTest extends ShwwAppTestBase {
         click(form.findViewById(R.id.v_position));
         click(row(dialog(ShwwPetPositionDialogFragment.class).requireView().findViewById(R.id.recycler_view), 1));
         assertEquals("去宠星了", text(form, R.id.tv_position));
+        // Text that is no number stays as it is when the unit changes, and is not saved.
+        type(form, R.id.edit_weight, ".");
+        chooseUnit(form, 1);
+        assertEquals(".", text(form, R.id.edit_weight));
+        assertEquals("g", text(form, R.id.tv_weight_unit));
+        click(form.findViewById(R.id.tv_add_pet));
+        assertEquals("请完整填写内容", ShadowToast.getTextOfLatestToast());
+        chooseUnit(form, -1);
+        type(form, R.id.edit_weight, "4.5");
         click(form.findViewById(R.id.tv_add_pet));
         ShwwPetDataEntity ada = STORE.findPetData(1);
         assertEquals("kg", ada.getWeightUnit());
@@ -127,6 +139,17 @@ public class ShwwEditPetFragmentTest extends ShwwAppTestBase {
         // The weight in grams is unchanged, so no reading is added.
         assertEquals(4500.0, ada.getPetWeight(), 0);
         assertEquals(1, STORE.findWeightEntity(1).getWeightInfoList().length);
+    }
+
+    @Test
+    public void theUnitWheelConfirmsItsFirstUnitWhenNoneWasGiven() {
+        String[] picked = new String[1];
+        ShwwPetInfoSelectedDialogFragment.Companion.show(start(), 1, null, unit -> {
+            picked[0] = unit;
+            return Unit.INSTANCE;
+        });
+        click(dialog(ShwwPetInfoSelectedDialogFragment.class).requireView().findViewById(R.id.btn_confirm));
+        assertEquals("kg", picked[0]);
     }
 
     @Test

@@ -187,6 +187,13 @@ public class ShwwPetTimeFragmentTest extends ShwwAppTestBase {
     }
 
     @Test
+    public void aRecordWhosePetIsGoneStillShowsInTheList() {
+        note(3, 15, "洗澡", LocalDate.now(), "a");
+        RecyclerView list = openPetTime().findViewById(R.id.rv_pet_time);
+        assertEquals("null : 洗澡", text(row(list, 0), R.id.tv_name));
+    }
+
+    @Test
     public void filterPageShowsCategoriesInUseWithIconsAndCloses() {
         pet(1, "咪咪");
         note(1, 11, "喂食", LocalDate.now(), "a");

@@ -103,6 +103,14 @@ public class ShwwWeightFragmentTest extends ShwwAppTestBase {
         addWeight(false, "2.5");
         assertEquals("请完整填写内容", ShadowToast.getTextOfLatestToast());
         assertNull(PetDataStore.INSTANCE.findWeightEntity(PET_ID));
+        // So is a date with text that is no number.
+        View dialog = dialog(ShwwWeightOperationDialog.class).requireView();
+        confirmDate(dialog.findViewById(R.id.v_date));
+        type(dialog, R.id.edit_num, ".");
+        ShadowToast.reset();
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("请完整填写内容", ShadowToast.getTextOfLatestToast());
+        assertNull(PetDataStore.INSTANCE.findWeightEntity(PET_ID));
         dialog(ShwwWeightOperationDialog.class).dismiss();
         idle();
 
@@ -115,5 +123,19 @@ public class ShwwWeightFragmentTest extends ShwwAppTestBase {
 
         click(top().requireView().findViewById(R.id.iv_back));
         assertNull(top());
+    }
+
+    @Test
+    public void theAddDialogKeepsItsPetAndUnitWhenTheSystemRecreatesIt() {
+        openWeight();
+        click(top().requireView().findViewById(R.id.iv_add));
+        recreate();
+        View dialog = dialog(ShwwWeightOperationDialog.class).requireView();
+        assertEquals("Mimi", text(dialog, R.id.tv_pet));
+        assertEquals("斤", text(dialog, R.id.tv_unit));
+        confirmDate(dialog.findViewById(R.id.v_date));
+        type(dialog, R.id.edit_num, "3");
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals(1500.0, PetDataStore.INSTANCE.findWeightEntity(PET_ID).getWeightInfoList()[0].getWeight(), 0);
     }
 }
