@@ -111,11 +111,11 @@ public final class ShwwCasebookFragment extends BaseFragment {
         // The empty view depends on all stored casebooks, not on the filtered list. A category
         // with no matches therefore shows an empty list, not the empty view.
         if (PetDataStore.INSTANCE.getCasebookList().isEmpty()) {
-            this.binding.emptyView.setVisibility(0);
-            this.binding.casebookList.setVisibility(8);
+            this.binding.emptyView.setVisibility(View.VISIBLE);
+            this.binding.casebookList.setVisibility(View.GONE);
         } else {
-            this.binding.emptyView.setVisibility(8);
-            this.binding.casebookList.setVisibility(0);
+            this.binding.emptyView.setVisibility(View.GONE);
+            this.binding.casebookList.setVisibility(View.VISIBLE);
         }
         // selectedCategory is kept across reloads, so the current filter stays applied after a
         // casebook is added.

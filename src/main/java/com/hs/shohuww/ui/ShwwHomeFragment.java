@@ -353,26 +353,25 @@ public final class ShwwHomeFragment extends BaseFragment {
         String str;
         Long athomeDate = null;
         ShwwPetDataEntity petInfo = this.currentPetInfo;
-        // Visibility 0 is VISIBLE and 8 is GONE. With no pet, the hint and add views replace the
-        // pet detail rows.
+        // With no pet, the hint and add views replace the pet detail rows.
         if (petInfo == null) {
             this.binding.ivPetHead.setImageResource(R.drawable.shww_head_normal_ic);
-            this.binding.tvNoPetHint.setVisibility(0);
-            this.binding.noPetAddView.setVisibility(0);
-            this.binding.tvPetName.setVisibility(8);
-            this.binding.tvPetAge.setVisibility(8);
-            this.binding.tvPetVariety.setVisibility(8);
-            this.binding.tvPetSterilization.setVisibility(8);
-            this.binding.tvPetCompanion.setVisibility(8);
+            this.binding.tvNoPetHint.setVisibility(View.VISIBLE);
+            this.binding.noPetAddView.setVisibility(View.VISIBLE);
+            this.binding.tvPetName.setVisibility(View.GONE);
+            this.binding.tvPetAge.setVisibility(View.GONE);
+            this.binding.tvPetVariety.setVisibility(View.GONE);
+            this.binding.tvPetSterilization.setVisibility(View.GONE);
+            this.binding.tvPetCompanion.setVisibility(View.GONE);
         } else {
             this.binding.ivPetHead.setImageURI(Uri.parse(petInfo == null ? null : petInfo.getHead()));
-            this.binding.tvNoPetHint.setVisibility(8);
-            this.binding.noPetAddView.setVisibility(8);
-            this.binding.tvPetName.setVisibility(0);
-            this.binding.tvPetAge.setVisibility(0);
-            this.binding.tvPetVariety.setVisibility(0);
-            this.binding.tvPetSterilization.setVisibility(0);
-            this.binding.tvPetCompanion.setVisibility(0);
+            this.binding.tvNoPetHint.setVisibility(View.GONE);
+            this.binding.noPetAddView.setVisibility(View.GONE);
+            this.binding.tvPetName.setVisibility(View.VISIBLE);
+            this.binding.tvPetAge.setVisibility(View.VISIBLE);
+            this.binding.tvPetVariety.setVisibility(View.VISIBLE);
+            this.binding.tvPetSterilization.setVisibility(View.VISIBLE);
+            this.binding.tvPetCompanion.setVisibility(View.VISIBLE);
             TextView textView = this.binding.tvPetName;
             ShwwPetDataEntity petInfo2 = this.currentPetInfo;
             textView.setText(petInfo2 == null ? null : petInfo2.getName());
@@ -442,12 +441,12 @@ public final class ShwwHomeFragment extends BaseFragment {
         }
         // This tip depends on whether any pet is stored at all, not on the current selection.
         if (PetDataStore.INSTANCE.getPetDataList().size() > 0) {
-            this.binding.addPetTipView.setVisibility(8);
+            this.binding.addPetTipView.setVisibility(View.GONE);
         } else {
-            this.binding.addPetTipView.setVisibility(0);
+            this.binding.addPetTipView.setVisibility(View.VISIBLE);
         }
         if (this.currentPetInfo != null) {
-            this.binding.tvDailyTitle.setVisibility(0);
+            this.binding.tvDailyTitle.setVisibility(View.VISIBLE);
             TextView textView = this.binding.tvDailyTitle;
             ShwwPetDataEntity petInfo = this.currentPetInfo;
             // Falls back to an empty name so the title never shows "null".
@@ -464,13 +463,13 @@ public final class ShwwHomeFragment extends BaseFragment {
             ShwwPetDataEntity petInfo2 = this.currentPetInfo;
             appCompatImageView.setImageURI(Uri.parse(petInfo2 == null ? null : petInfo2.getHead()));
         } else {
-            this.binding.tvDailyTitle.setVisibility(8);
+            this.binding.tvDailyTitle.setVisibility(View.GONE);
             this.binding.ivDailyCover.setImageResource(R.drawable.shww_bg_daily);
         }
         // The adapter is only given data when there are entries for today. With none, the whole
         // list layout is hidden instead.
         if (this.timeEntries.size() > 0) {
-            this.binding.dailyListLayout.setVisibility(0);
+            this.binding.dailyListLayout.setVisibility(View.VISIBLE);
             this.binding.tvDailyDate.setText(format);
             ShwwHomeDailyAdapter shwwHomeDailyAdapter = this.homeDailyAdapter;
             shwwHomeDailyAdapter.setList(this.timeEntries);
@@ -478,7 +477,7 @@ public final class ShwwHomeFragment extends BaseFragment {
             shwwHomeDailyAdapter2.notifyDataSetChanged();
             return;
         }
-        this.binding.dailyListLayout.setVisibility(8);
+        this.binding.dailyListLayout.setVisibility(View.GONE);
     }
 
     /**
