@@ -322,14 +322,14 @@ public final class ShwwHomeFragment extends BaseFragment {
         Calendar end = Calendar.getInstance();
         start.setTimeInMillis(startTime);
         end.setTimeInMillis(endTime);
-        int startYear = start.get(1);
-        int startMonth = start.get(2);
-        int endYear = end.get(1);
-        // Calendar fields 1 and 2 are YEAR and the zero-based MONTH, and days are ignored. The
+        int startYear = start.get(Calendar.YEAR);
+        int startMonth = start.get(Calendar.MONTH);
+        int endYear = end.get(Calendar.YEAR);
+        // MONTH is zero-based, and days are ignored. The
         // result is start minus end, so the caller passes now first and the birth time second. For
         // a birth in November (10) of one year and now in March (2) of the next: 12 + (2 - 10) = 8
         // - ... that is, 12 - 8 = 4 months.
-        return ((startYear - endYear) * 12) + (startMonth - end.get(2));
+        return ((startYear - endYear) * 12) + (startMonth - end.get(Calendar.MONTH));
     }
 
     private static final void onSwitchPetClick(ShwwHomeFragment this$0, View it1) {

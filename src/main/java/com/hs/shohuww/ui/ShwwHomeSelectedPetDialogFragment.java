@@ -3,6 +3,7 @@ package com.hs.shohuww.ui;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,8 +105,7 @@ public final class ShwwHomeSelectedPetDialogFragment extends DialogFragment {
             if (window != null) {
                 android.view.WindowManager.LayoutParams lpWindow = window.getAttributes();
                 lpWindow.width = width;
-                // 48 equals Gravity.TOP, so the dialog is pinned to the top of the screen.
-                lpWindow.gravity = 48;
+                lpWindow.gravity = Gravity.TOP;
                 lpWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(lpWindow);
                 // Transparent, so that only the layout's own background is drawn instead of the

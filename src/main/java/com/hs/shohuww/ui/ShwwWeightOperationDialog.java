@@ -133,7 +133,7 @@ public final class ShwwWeightOperationDialog extends DialogFragment {
 
                 //套用
                 window.setAttributes(layoutParams);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.setCancelable(true);
             //true：触摸屏幕外部能关闭dialog。false:触摸屏幕外部不会自动消失
