@@ -75,7 +75,7 @@ public final class ShwwHomeSelectedPetDialogFragment extends DialogFragment {
      */
     private final Lazy petList$delegate = LazyKt.lazy(ShwwHomeSelectedPetDialogFragment$PetListProvider.INSTANCE);
 
-    private final java.util.List<ShwwPetDataEntity> getSelectedPets() {
+    private final java.util.List<ShwwPetDataEntity> getPetList() {
         return (java.util.List<ShwwPetDataEntity>) petList$delegate.getValue();
     }
 
@@ -138,13 +138,13 @@ public final class ShwwHomeSelectedPetDialogFragment extends DialogFragment {
         selectedAdapter = new YxxjHomeSelectedPetDialogFragmentAdapter();
         binding.rvPets.setAdapter(selectedAdapter);
         binding.rvPets.setLayoutManager(new LinearLayoutManager(requireContext()));
-        selectedAdapter.setList(CollectionsKt.toMutableList(getSelectedPets()));
+        selectedAdapter.setList(CollectionsKt.toMutableList(getPetList()));
         // Store the tapped pet as the selected one when it changed, then close
         selectedAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             // Tapping the pet that is already selected writes nothing and just closes. The
             // listener is never called for row taps.
-            if (getSelectedPets().get(position).getPetId() != PetDataStore.INSTANCE.getSelectedPetId()) {
-                PetDataStore.INSTANCE.setSelectedPetId(getSelectedPets().get(position).getPetId());
+            if (getPetList().get(position).getPetId() != PetDataStore.INSTANCE.getSelectedPetId()) {
+                PetDataStore.INSTANCE.setSelectedPetId(getPetList().get(position).getPetId());
                 selectedAdapter.notifyDataSetChanged();
             }
             dismissAllowingStateLoss();

@@ -209,14 +209,14 @@ public final class ShwwWeightFragment extends BaseFragment {
         textView.setText(shwwPetDataEntity == null ? null : shwwPetDataEntity.getName());
         weightAdapter = new ShwwWeightAdapter();
         ShwwWeightFragmentBinding shwwFragmentWeightBinding = binding;
-        RecyclerView setAdapter = shwwFragmentWeightBinding.rvWeight;
+        RecyclerView recyclerView = shwwFragmentWeightBinding.rvWeight;
         ShwwWeightAdapter shwwWeightAdapter = weightAdapter;
         if (shwwWeightAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("weightAdapter");
             throw null;
         }
-        setAdapter.setAdapter(shwwWeightAdapter);
-        setAdapter.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(shwwWeightAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.tvUnit.setText(unit);
         binding.tvJ.setSelected(true);
         loadWeightData();
