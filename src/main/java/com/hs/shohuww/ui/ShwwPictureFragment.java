@@ -72,34 +72,32 @@ public final class ShwwPictureFragment extends BaseFragment {
             throw null;
         }
         shwwFragmentPictureBinding.ivClose.setOnClickListener(view -> onCloseClick(this, view));
-        String str;
-        Object obj;
+        String imageUrl;
+        Object image;
         // A non-zero imageResId takes precedence over imageUrl. With neither argument, the empty
         // string is what gets loaded.
         Bundle arguments = getArguments();
-        int i = 0;
         if (arguments == null) {
-            str = "";
+            imageUrl = "";
         } else {
-            str = arguments.getString("imageUrl");
-            if (str == null) {
-                str = "";
+            imageUrl = arguments.getString("imageUrl");
+            if (imageUrl == null) {
+                imageUrl = "";
             }
         }
         Bundle arguments2 = getArguments();
         if (arguments2 == null) {
-            obj = str;
+            image = imageUrl;
         } else {
             // getInt returns 0 when the key is absent, so 0 is read as no resource.
-            int i2 = arguments2.getInt("imageResId");
-            if (i2 == 0) {
-                obj = str;
+            int imageResId = arguments2.getInt("imageResId");
+            if (imageResId == 0) {
+                image = imageUrl;
             } else {
-                i = i2;
-                obj = Integer.valueOf(i);
+                image = Integer.valueOf(imageResId);
             }
         }
-        RequestBuilder<Drawable> requestBuilder = Glide.with(requireContext()).load(obj);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(requireContext()).load(image);
         // SIZE_ORIGINAL in both axes keeps the source pixel size instead of scaling the decode
         // down to the ImageView bounds.
         RequestOptions requestOptions = new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
