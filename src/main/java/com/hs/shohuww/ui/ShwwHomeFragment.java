@@ -273,19 +273,19 @@ public final class ShwwHomeFragment extends BaseFragment {
                 Iterator<ShwwPetDataEntity> it = PetDataStore.INSTANCE.getPetDataList().iterator();
                 ShwwPetDataEntity found = null;
                 while (it.hasNext()) {
-                    ShwwPetDataEntity next = it.next();
-                    if (next.getPetId() == PetDataStore.INSTANCE.getSelectedPetId()) {
-                        found = next;
+                    ShwwPetDataEntity pet = it.next();
+                    if (pet.getPetId() == PetDataStore.INSTANCE.getSelectedPetId()) {
+                        found = pet;
                         break;
                     }
                 }
                 if (found != null) {
-                    Iterator<ShwwPetDataEntity> it3 = PetDataStore.INSTANCE.getPetDataList().iterator();
+                    Iterator<ShwwPetDataEntity> selectedIterator = PetDataStore.INSTANCE.getPetDataList().iterator();
                     ShwwPetDataEntity selected = null;
-                    while (it3.hasNext()) {
-                        ShwwPetDataEntity next2 = it3.next();
-                        if (next2.getPetId() == PetDataStore.INSTANCE.getSelectedPetId()) {
-                            selected = next2;
+                    while (selectedIterator.hasNext()) {
+                        ShwwPetDataEntity pet = selectedIterator.next();
+                        if (pet.getPetId() == PetDataStore.INSTANCE.getSelectedPetId()) {
+                            selected = pet;
                             break;
                         }
                     }
@@ -350,7 +350,7 @@ public final class ShwwHomeFragment extends BaseFragment {
     }
 
     private final void refreshPetViews() {
-        String str;
+        String sterilization;
         Long athomeDate = null;
         ShwwPetDataEntity petInfo = this.currentPetInfo;
         // With no pet, the hint and add views replace the pet detail rows.
@@ -391,11 +391,11 @@ public final class ShwwHomeFragment extends BaseFragment {
             // A shown pet must have dateOfBirth set. The same holds for athomeDate below. A pet
             // missing either makes checkNotNull throw while the views refresh.
             Intrinsics.checkNotNull(dateOfBirth);
-            String format = simpleDateFormat.format(new Date(dateOfBirth.longValue()));
+            String birthDate = simpleDateFormat.format(new Date(dateOfBirth.longValue()));
             TextView textView2 = this.binding.tvPetVariety;
             StringBuilder sb = new StringBuilder();
             ShwwPetDataEntity petInfo4 = this.currentPetInfo;
-            textView2.setText(sb.append(petInfo4 == null ? null : petInfo4.getVariety()).append("  |  ").append(format).toString());
+            textView2.setText(sb.append(petInfo4 == null ? null : petInfo4.getVariety()).append("  |  ").append(birthDate).toString());
             long currentTimeMillis = System.currentTimeMillis();
             ShwwPetDataEntity petInfo5 = this.currentPetInfo;
             Long birthTime = petInfo5 == null ? null : petInfo5.getDateOfBirth();
@@ -405,11 +405,11 @@ public final class ShwwHomeFragment extends BaseFragment {
             ShwwPetDataEntity petInfo6 = this.currentPetInfo;
             // Status 1 shows the not-sterilized label. Any other value shows the sterilized one.
             if (petInfo6 == null || petInfo6.getPetStatus() != 1) {
-                str = "已绝育";
+                sterilization = "已绝育";
             } else {
-                str = "未绝育";
+                sterilization = "未绝育";
             }
-            this.binding.tvPetSterilization.setText(Intrinsics.stringPlus("绝育状态：", str));
+            this.binding.tvPetSterilization.setText(Intrinsics.stringPlus("绝育状态：", sterilization));
             TextView textView3 = this.binding.tvPetCompanion;
             StringBuilder append = new StringBuilder().append("陪伴时光：已经陪伴你");
             ShwwPetDataEntity petInfo7 = this.currentPetInfo;
@@ -425,13 +425,13 @@ public final class ShwwHomeFragment extends BaseFragment {
     private final void updateDailyList() {
         // The same list instance is cleared and refilled on every refresh rather than replaced.
         this.timeEntries.clear();
-        String format = DateUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy-MM-dd");
+        String today = DateUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy-MM-dd");
         if (PetDataStore.INSTANCE.getPetTimeList().size() > 0 && this.currentPetInfo != null) {
             for (ShwwPetTimeEntity item : PetDataStore.INSTANCE.getPetTimeList()) {
                 // Keeps only entries added on today's calendar date, compared as yyyy-MM-dd
                 // strings in the device time zone, that belong to the current pet. Entries from
                 // other days never show here.
-                if (Intrinsics.areEqual(DateUtils.INSTANCE.format(item.getAddDate(), "yyyy-MM-dd"), format)) {
+                if (Intrinsics.areEqual(DateUtils.INSTANCE.format(item.getAddDate(), "yyyy-MM-dd"), today)) {
                     ShwwPetDataEntity petInfo = getCurrentPetInfo();
                     if (petInfo != null && item.getPetId() == petInfo.getPetId()) {
                         getTimeEntries().add(item);
@@ -470,7 +470,7 @@ public final class ShwwHomeFragment extends BaseFragment {
         // list layout is hidden instead.
         if (this.timeEntries.size() > 0) {
             this.binding.dailyListLayout.setVisibility(View.VISIBLE);
-            this.binding.tvDailyDate.setText(format);
+            this.binding.tvDailyDate.setText(today);
             ShwwHomeDailyAdapter shwwHomeDailyAdapter = this.homeDailyAdapter;
             shwwHomeDailyAdapter.setList(this.timeEntries);
             ShwwHomeDailyAdapter shwwHomeDailyAdapter2 = this.homeDailyAdapter;
