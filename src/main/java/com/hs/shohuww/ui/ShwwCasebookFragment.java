@@ -100,10 +100,9 @@ public final class ShwwCasebookFragment extends BaseFragment {
         this.categories.add(allCategory);
         for (long petId : set) {
             if (PetDataStore.INSTANCE.findPetData(petId) != null) {
-                List<ShwwPetDataEntity> list = this.categories;
                 ShwwPetDataEntity findPetData = PetDataStore.INSTANCE.findPetData(petId);
                 Intrinsics.checkNotNull(findPetData);
-                list.add(findPetData);
+                this.categories.add(findPetData);
             }
         }
         this.categoryAdapter.setList(this.categories);
@@ -257,9 +256,8 @@ public final class ShwwCasebookFragment extends BaseFragment {
             nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, genderDrawable, null);
             ((TextView) holder.getView(R.id.tv_category)).setText(findPetData == null ? null : findPetData.getVariety());
             TextView dateView = (TextView) holder.getView(R.id.tv_date);
-            DateUtils dateUtils = DateUtils.INSTANCE;
             // The date is shown as yyyy-MM-dd, for example 2023-04-07.
-            dateView.setText(dateUtils.format(item.getDate(), "yyyy-MM-dd"));
+            dateView.setText(DateUtils.INSTANCE.format(item.getDate(), "yyyy-MM-dd"));
             ((TextView) holder.getView(R.id.tv_hospital)).setText(Intrinsics.stringPlus("医院：", item.getHospital()));
             ((TextView) holder.getView(R.id.tv_detail)).setText(Intrinsics.stringPlus("病症：", item.getDetail()));
             ((TextView) holder.getView(R.id.tv_remake)).setText(Intrinsics.stringPlus("备注：", item.getRemake()));

@@ -471,10 +471,8 @@ public final class ShwwHomeFragment extends BaseFragment {
         if (this.timeEntries.size() > 0) {
             this.binding.dailyListLayout.setVisibility(View.VISIBLE);
             this.binding.tvDailyDate.setText(today);
-            ShwwHomeDailyAdapter shwwHomeDailyAdapter = this.homeDailyAdapter;
-            shwwHomeDailyAdapter.setList(this.timeEntries);
-            ShwwHomeDailyAdapter shwwHomeDailyAdapter2 = this.homeDailyAdapter;
-            shwwHomeDailyAdapter2.notifyDataSetChanged();
+            this.homeDailyAdapter.setList(this.timeEntries);
+            this.homeDailyAdapter.notifyDataSetChanged();
             return;
         }
         this.binding.dailyListLayout.setVisibility(View.GONE);

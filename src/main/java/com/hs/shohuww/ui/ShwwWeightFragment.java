@@ -204,12 +204,9 @@ public final class ShwwWeightFragment extends BaseFragment {
     }
 
     private void initViews() {
-        TextView textView = binding.tvName;
-        ShwwPetDataEntity shwwPetDataEntity = pet;
-        textView.setText(shwwPetDataEntity == null ? null : shwwPetDataEntity.getName());
+        binding.tvName.setText(pet == null ? null : pet.getName());
         weightAdapter = new ShwwWeightAdapter();
-        ShwwWeightFragmentBinding shwwFragmentWeightBinding = binding;
-        RecyclerView recyclerView = shwwFragmentWeightBinding.rvWeight;
+        RecyclerView recyclerView = binding.rvWeight;
         ShwwWeightAdapter shwwWeightAdapter = weightAdapter;
         if (shwwWeightAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("weightAdapter");
