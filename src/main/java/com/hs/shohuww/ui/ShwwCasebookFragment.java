@@ -54,7 +54,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
     /**
      * Leading "全部" entry with petId -1. Selection and filtering rely on this petId and name.
      */
-    private final ShwwPetDataEntity allCategory = new ShwwPetDataEntity(-1L, "", "全部", "", 0, 0, null, (double) 0.0f, "", 0L, 0L, 0, "", 0);
+    private final ShwwPetDataEntity allCategory = new ShwwPetDataEntity(-1L, "", "全部", "", 0, 0, null, 0.0, "", 0L, 0L, 0, "", 0);
     private List<ShwwCasebookEntity> casebooks = new ArrayList<>();
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
@@ -95,7 +95,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
         Set<Long> set = new LinkedHashSet<>();
         Iterator<ShwwCasebookEntity> it = PetDataStore.INSTANCE.getCasebookList().iterator();
         while (it.hasNext()) {
-            set.add(Long.valueOf(((ShwwCasebookEntity) it.next()).getPetId()));
+            set.add(it.next().getPetId());
         }
         this.categories.add(allCategory);
         for (long petId : set) {
@@ -141,7 +141,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
                     collection.add(element);
                 }
             }
-            list.addAll((List) collection);
+            list.addAll(collection);
         }
         this.casebookAdapter.setList(this.casebooks);
         this.casebookAdapter.notifyDataSetChanged();
@@ -163,7 +163,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
         RecyclerView recyclerView = this.binding.categoryList;
         recyclerView.setAdapter(this.categoryAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
-        this.categoryAdapter.setOnItemClickListener((baseQuickAdapter, view, idx) -> ShwwCasebookFragment.onCategoryClick(this, (BaseQuickAdapter<?, ?>) baseQuickAdapter, view, idx));
+        this.categoryAdapter.setOnItemClickListener((baseQuickAdapter, view, idx) -> ShwwCasebookFragment.onCategoryClick(this, baseQuickAdapter, view, idx));
         this.casebookAdapter = new ShwwCasebookAdapter();
         RecyclerView recyclerView2 = this.binding.casebookList;
         recyclerView2.setAdapter(this.casebookAdapter);
@@ -219,7 +219,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
             // Highlighting compares petIds, so 全部 (-1) is selected only while allCategory is the
             // current choice.
             boolean selected = item.getPetId() == ShwwCasebookFragment.getSelectedCategory(ShwwCasebookFragment.this).getPetId();
-            TextView titleView = (TextView) holder.getView(R.id.tv_title);
+            TextView titleView = holder.getView(R.id.tv_title);
             if (selected) {
                 titleView.setSelected(true);
             } else {
@@ -245,9 +245,9 @@ public final class ShwwCasebookFragment extends BaseFragment {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(item, "item");
             ShwwPetDataEntity findPetData = PetDataStore.INSTANCE.findPetData(item.getPetId());
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_head);
+            ImageView imageView = holder.getView(R.id.iv_head);
             imageView.setImageURI(findPetData == null ? null : Uri.parse(findPetData.getHead()));
-            TextView nameView = (TextView) holder.getView(R.id.tv_name);
+            TextView nameView = holder.getView(R.id.tv_name);
             nameView.setText(findPetData == null ? null : findPetData.getName());
             // Only petSex 1 counts as male. Any other value, or a missing pet, shows the girl
             // icon.
@@ -255,7 +255,7 @@ public final class ShwwCasebookFragment extends BaseFragment {
             Drawable genderDrawable = ContextCompat.getDrawable(ShwwCasebookFragment.this.requireContext(), isMale ? R.drawable.shww_ic_pet_boy : R.drawable.shww_ic_pet_girl);
             nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, genderDrawable, null);
             ((TextView) holder.getView(R.id.tv_category)).setText(findPetData == null ? null : findPetData.getVariety());
-            TextView dateView = (TextView) holder.getView(R.id.tv_date);
+            TextView dateView = holder.getView(R.id.tv_date);
             // The date is shown as yyyy-MM-dd, for example 2023-04-07.
             dateView.setText(DateUtils.INSTANCE.format(item.getDate(), "yyyy-MM-dd"));
             ((TextView) holder.getView(R.id.tv_hospital)).setText(Intrinsics.stringPlus("医院：", item.getHospital()));

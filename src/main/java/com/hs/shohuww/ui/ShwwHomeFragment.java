@@ -104,7 +104,7 @@ public final class ShwwHomeFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder holder, ShwwPetTimeEntity item) {
-            TextView titleView = (TextView) holder.getView(R.id.tv_title);
+            TextView titleView = holder.getView(R.id.tv_title);
             StringBuilder sb = new StringBuilder();
             ShwwPetDataEntity currentPetInfo = ShwwHomeFragment.this.getCurrentPetInfo();
             titleView.setText(sb.append(currentPetInfo == null ? null : currentPetInfo.getName()).append(' ').append(item.getNoteCategory()).toString());

@@ -250,7 +250,7 @@ public final class ShwwWeightFragment extends BaseFragment {
             binding.tvTitle.setVisibility(View.GONE);
             binding.rvWeight.setVisibility(View.VISIBLE);
             YxxjWeightEntity currentEntity = weightEntity;
-            List list;
+            List<ShwwWeightInfoEntity> list;
             ShwwWeightInfoEntity[] infoArray;
             ShwwWeightInfoEntity[] orderedArray;
             if (currentEntity != null && (infoArray = currentEntity.getWeightInfoList()) != null
@@ -262,7 +262,7 @@ public final class ShwwWeightFragment extends BaseFragment {
             // Throws if the stored entity has no weight info array.
             Intrinsics.checkNotNull(list);
             weightInfoList = list;
-            binding.tvWeight.setText(formatWeight(((ShwwWeightInfoEntity) CollectionsKt.first(list)).getWeight()));
+            binding.tvWeight.setText(formatWeight(CollectionsKt.first(list).getWeight()));
             weightAdapter.setList(weightInfoList);
             weightAdapter.notifyDataSetChanged();
         }
@@ -296,11 +296,11 @@ public final class ShwwWeightFragment extends BaseFragment {
                 }
             case 3420:
                 if (currentUnit.equals("kg")) {
-                    value = d / (double) 1000.0F;
+                    value = d / 1000.0;
                 }
             case 26020:
                 if (currentUnit.equals("斤")) {
-                    value = d / (double) 500.0F;
+                    value = d / 500.0;
                 }
             default:
         }
