@@ -223,7 +223,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
         // An edited casebook keeps its id; a new one gets the current time as id.
         Long casebookId = curCasebook == null ? null : curCasebook.getCasebookId();
         long id = casebookId == null ? System.currentTimeMillis() : casebookId;
-        ShwwCasebookEntity add = new ShwwCasebookEntity(
+        ShwwCasebookEntity casebook = new ShwwCasebookEntity(
             id,
             petId,
             hospital,
@@ -232,7 +232,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
             remake
         );
 
-        PetDataStore.INSTANCE.addCasebook(add);
+        PetDataStore.INSTANCE.addCasebook(casebook);
         // Navigates back only after the casebook has been handed to the store.
         navigator().navigateBack();
     }

@@ -92,17 +92,17 @@ public final class ShwwCasebookFragment extends BaseFragment {
      */
     private final void loadCategories() {
         this.categories.clear();
-        Set<Long> set = new LinkedHashSet<>();
+        Set<Long> petIds = new LinkedHashSet<>();
         Iterator<ShwwCasebookEntity> it = PetDataStore.INSTANCE.getCasebookList().iterator();
         while (it.hasNext()) {
-            set.add(it.next().getPetId());
+            petIds.add(it.next().getPetId());
         }
         this.categories.add(allCategory);
-        for (long petId : set) {
+        for (long petId : petIds) {
             if (PetDataStore.INSTANCE.findPetData(petId) != null) {
-                ShwwPetDataEntity findPetData = PetDataStore.INSTANCE.findPetData(petId);
-                Intrinsics.checkNotNull(findPetData);
-                this.categories.add(findPetData);
+                ShwwPetDataEntity pet = PetDataStore.INSTANCE.findPetData(petId);
+                Intrinsics.checkNotNull(pet);
+                this.categories.add(pet);
             }
         }
         this.categoryAdapter.setList(this.categories);
@@ -244,17 +244,17 @@ public final class ShwwCasebookFragment extends BaseFragment {
         protected void convert(BaseViewHolder holder, ShwwCasebookEntity item) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(item, "item");
-            ShwwPetDataEntity findPetData = PetDataStore.INSTANCE.findPetData(item.getPetId());
+            ShwwPetDataEntity pet = PetDataStore.INSTANCE.findPetData(item.getPetId());
             ImageView imageView = holder.getView(R.id.iv_head);
-            imageView.setImageURI(findPetData == null ? null : Uri.parse(findPetData.getHead()));
+            imageView.setImageURI(pet == null ? null : Uri.parse(pet.getHead()));
             TextView nameView = holder.getView(R.id.tv_name);
-            nameView.setText(findPetData == null ? null : findPetData.getName());
+            nameView.setText(pet == null ? null : pet.getName());
             // Only petSex 1 counts as male. Any other value, or a missing pet, shows the girl
             // icon.
-            boolean isMale = findPetData != null && findPetData.getPetSex() == 1;
+            boolean isMale = pet != null && pet.getPetSex() == 1;
             Drawable genderDrawable = ContextCompat.getDrawable(ShwwCasebookFragment.this.requireContext(), isMale ? R.drawable.shww_ic_pet_boy : R.drawable.shww_ic_pet_girl);
             nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, genderDrawable, null);
-            ((TextView) holder.getView(R.id.tv_category)).setText(findPetData == null ? null : findPetData.getVariety());
+            ((TextView) holder.getView(R.id.tv_category)).setText(pet == null ? null : pet.getVariety());
             TextView dateView = holder.getView(R.id.tv_date);
             // The date is shown as yyyy-MM-dd, for example 2023-04-07.
             dateView.setText(DateUtils.INSTANCE.format(item.getDate(), "yyyy-MM-dd"));

@@ -282,8 +282,8 @@ public final class ShwwWeightFragment extends BaseFragment {
      * Weights are treated as grams and converted for display. For example, 2500 gives "2500.0" in
      * g, "2.5" in kg and "5.0" in 斤. An unknown unit returns the value unchanged.
      */
-    public final String formatWeight(double d) {
-        double value = d;
+    public final String formatWeight(double grams) {
+        double value = grams;
         String currentUnit = this.unit;
         // Case labels are the String.hashCode values of "g", "kg" and "斤", and equals still guards
         // each case. A case without a break falls into the next one, whose equals check fails, so
@@ -291,16 +291,16 @@ public final class ShwwWeightFragment extends BaseFragment {
         switch (currentUnit.hashCode()) {
             case 103:
                 if (currentUnit.equals("g")) {
-                    value = d;
+                    value = grams;
                     break;
                 }
             case 3420:
                 if (currentUnit.equals("kg")) {
-                    value = d / 1000.0;
+                    value = grams / 1000.0;
                 }
             case 26020:
                 if (currentUnit.equals("斤")) {
-                    value = d / 500.0;
+                    value = grams / 500.0;
                 }
             default:
         }
