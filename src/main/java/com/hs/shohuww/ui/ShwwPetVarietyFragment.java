@@ -60,7 +60,7 @@ public final class ShwwPetVarietyFragment extends BaseFragment {
 
         @Override
         protected void convert(@NonNull BaseViewHolder holder, @NonNull ShwwPetVarietyEntity item) {
-            TextView title = (TextView) holder.getView(R.id.tv_title);
+            TextView title = holder.getView(R.id.tv_title);
             boolean selected = categories.indexOf(item) == selectedCategory;
             title.setText(item.getCategory());
             title.setSelected(selected);
@@ -79,7 +79,7 @@ public final class ShwwPetVarietyFragment extends BaseFragment {
 
         @Override
         protected void convert(@NonNull BaseViewHolder holder, @NonNull String item) {
-            TextView name = (TextView) holder.getView(R.id.tv_name);
+            TextView name = holder.getView(R.id.tv_name);
             boolean current = item.equals(currentVariety);
             name.setText(item);
             name.setSelected(current);
