@@ -1,6 +1,7 @@
 package com.hs.shohuww.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -65,7 +66,7 @@ public final class ShwwPetVarietyFragment extends BaseFragment {
             title.setText(item.getCategory());
             title.setSelected(selected);
             title.setTextColor(selected ? 0xFFFF8A3D : 0xFF333333);
-            title.setBackgroundColor(selected ? 0xFFFFFFFF : 0xFFF5F5F5);
+            title.setBackgroundColor(selected ? Color.WHITE : 0xFFF5F5F5);
         }
     }
 
