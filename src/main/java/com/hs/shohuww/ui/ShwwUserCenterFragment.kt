@@ -127,7 +127,7 @@ class ShwwUserCenterFragment : BaseFragment() {
         override fun getItemViewType(position: Int): Int {
             val item = pets[position]
             // petId 0 selects the "add pet" layout. Every other id uses the pet card layout.
-            val isPing = item?.petId == 0L
+            val isPing = item.petId == 0L
             return if (isPing) emptyViewType else dataViewType
         }
 
