@@ -97,8 +97,8 @@ class ShwwUserCenterFragment : BaseFragment() {
     }
 
     /**
-     * Rebuilds the list from the store and always appends petPing, so an empty store still shows
-     * the single "add pet" item.
+     * Rebuilds the list from the store and always appends addPetPlaceholder, so an empty store
+     * still shows the single "add pet" item.
      */
     private fun loadPets() {
         pets.clear()
@@ -109,7 +109,7 @@ class ShwwUserCenterFragment : BaseFragment() {
         }
         // The placeholder always goes last, which keeps the "add pet" item at the end of the
         // horizontal list.
-        pets.add(petPing)
+        pets.add(addPetPlaceholder)
         adapter.pets = pets
         adapter.notifyDataSetChanged()
     }
@@ -127,8 +127,8 @@ class ShwwUserCenterFragment : BaseFragment() {
         override fun getItemViewType(position: Int): Int {
             val item = pets[position]
             // petId 0 selects the "add pet" layout. Every other id uses the pet card layout.
-            val isPing = item.petId == 0L
-            return if (isPing) emptyViewType else dataViewType
+            val isPlaceholder = item.petId == 0L
+            return if (isPlaceholder) emptyViewType else dataViewType
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -193,7 +193,7 @@ class ShwwUserCenterFragment : BaseFragment() {
         }
     }
     // 列表末尾的“添加宠物”占位项
-    private val petPing: ShwwPetDataEntity = ShwwPetDataEntity(
+    private val addPetPlaceholder: ShwwPetDataEntity = ShwwPetDataEntity(
         petId = 0L,            // ID为0
         name = "",
         head = "",
