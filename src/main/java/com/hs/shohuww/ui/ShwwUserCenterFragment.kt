@@ -117,7 +117,7 @@ class ShwwUserCenterFragment : BaseFragment() {
     inner class YxxjUserCenterPetAdapter(pets: List<ShwwPetDataEntity>)
         : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        private val emptyViewType = 0
+        private val addPetViewType = 0
         private val dataViewType = 1
         var pets: List<ShwwPetDataEntity> = pets
         var onItemClickListener: ((ShwwPetDataEntity) -> Unit)? = null
@@ -128,7 +128,7 @@ class ShwwUserCenterFragment : BaseFragment() {
             val item = pets[position]
             // petId 0 selects the "add pet" layout. Every other id uses the pet card layout.
             val isPlaceholder = item.petId == 0L
-            return if (isPlaceholder) emptyViewType else dataViewType
+            return if (isPlaceholder) addPetViewType else dataViewType
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -139,20 +139,20 @@ class ShwwUserCenterFragment : BaseFragment() {
             }else{
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.shww_usercenter_addpet_item, parent, false)
-                EmptyViewHolder(view)
+                AddPetViewHolder(view)
             }
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is DataViewHolder){
                 holder.bindPet(pets[position])
-            }else if(holder is EmptyViewHolder){
-                holder.bindEmpty()
+            }else if(holder is AddPetViewHolder){
+                holder.bindAddPet()
             }
         }
 
         // 可实例化的内部类 ViewHolder
-        inner class EmptyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        inner class AddPetViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             init {
                 itemView.setOnClickListener {
                     // adapterPosition is NO_POSITION while the item is being removed or laid out.
@@ -162,7 +162,7 @@ class ShwwUserCenterFragment : BaseFragment() {
                     }
                 }
             }
-            fun bindEmpty() {
+            fun bindAddPet() {
             }
         }
 
