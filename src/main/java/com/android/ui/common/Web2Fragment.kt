@@ -101,9 +101,9 @@ class Web2Fragment : BaseFragment() {
      * commits, return false.
      */
     override fun onBackPressed(): Boolean {
-        val type = findCachedView<WVJBWebView>(R.id.webview)!!.url ?: return false
+        val currentUrl = findCachedView<WVJBWebView>(R.id.webview)!!.url ?: return false
 
-        return if (type.startsWith("https://h5.webapp.example", false)) {
+        return if (currentUrl.startsWith("https://h5.webapp.example", false)) {
             findCachedView<WVJBWebView>(R.id.webview)!!.callHandler("clickBack", null) { data ->
                 // 拿到 h5 传回的数据
                 if (data == "0") {
