@@ -75,11 +75,11 @@ object PetDataStore {
     }
     fun addPetTime(petTimeInfo:ShwwPetTimeEntity){
         val list = ArrayList(getPetTimeList())
-        val time = list.filter {
+        val sameList = list.filter {
             it.petTimeId == petTimeInfo.petTimeId
         }
-        if (time.isNotEmpty()){
-            list.remove(time[0])
+        if (sameList.isNotEmpty()){
+            list.remove(sameList[0])
         }
         list.add(petTimeInfo)
         DataManager.kvStore.putDecodable("PETTIME_LIST",list)
@@ -88,11 +88,11 @@ object PetDataStore {
     }
     fun deletePetTime(petTimeInfo: ShwwPetTimeEntity) {
         val list = ArrayList(getPetTimeList())
-        val time = list.filter {
+        val sameList = list.filter {
             it.petTimeId == petTimeInfo.petTimeId
         }
-        if (time.isNotEmpty()) {
-            list.remove(time[0])
+        if (sameList.isNotEmpty()) {
+            list.remove(sameList[0])
         }
         DataManager.kvStore.putDecodable("PETTIME_LIST", list)
         LiveEventBus.get<Any>("deletePetTimeSuccess").post("")
@@ -154,7 +154,7 @@ object PetDataStore {
         val existingEntity = findWeightEntity(petId)
         // Appends to the found entity's array in place, so two stored readings become three. A pet
         // with no entry gets a new one-element array.
-        val weightInfoList = existingEntity?.let { entity ->
+        val weightEntity = existingEntity?.let { entity ->
             val mutableList = entity.weightInfoList.toMutableList()
             mutableList.add(weightInfo)
             entity.weightInfoList = mutableList.toTypedArray()
@@ -169,7 +169,7 @@ object PetDataStore {
         if (sameList.isNotEmpty()) {
             list.remove(sameList[0])
         }
-        list.add(weightInfoList)
+        list.add(weightEntity)
         DataManager.kvStore.putDecodable("PETWEIGHT_LIST", list)
     }
 
@@ -178,11 +178,11 @@ object PetDataStore {
         // Nothing is written when the pet has no weight entry.
         if (existingEntity!=null){
             val list = ArrayList(getWeightList())
-            val newList = list.filter {
+            val sameList = list.filter {
                 it.petId == petId
             }
-            if (newList.isNotEmpty()) {
-                list.remove(newList[0])
+            if (sameList.isNotEmpty()) {
+                list.remove(sameList[0])
             }
             DataManager.kvStore.putDecodable("PETWEIGHT_LIST", list)
         }
