@@ -53,10 +53,9 @@ class ShwwPetTimeAddDialog : DialogFragment() {
     }
 
     private fun initDatePicker() {
-        // 7 = year | month | day
         timePicker = TimePicker.Builder(
             requireContext(),
-            7,
+            TimePicker.TYPE_YEAR or TimePicker.TYPE_MONTH or TimePicker.TYPE_DAY,
         ) { _, date ->
             selectedTime = date.time
             binding.tvDate.text = DateUtils.format(selectedTime, "yyyy.MM.dd")
