@@ -46,9 +46,7 @@ class ShwwPetTimeAddDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ShwwPetTimeAddFragmentBinding.inflate(inflater, container, false).also {
-            this.binding = it
-        }
+        binding = ShwwPetTimeAddFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
