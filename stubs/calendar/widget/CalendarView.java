@@ -18,9 +18,9 @@ import java.time.YearMonth;
 import java.util.Collections;
 import java.util.List;
 
+import calendar.widget.enumeration.DateChangeBehavior;
+import calendar.widget.listener.OnCalendarChangedListener;
 import calendar.widget.painter.CalendarDecorator;
-import shwwzw7.shwwWbY.shwwH4N.shww4gAn;
-import shwwzw7.shwwWbY.shwwWbY.shwwLJ1d;
 
 /**
  * A month grid: 7 columns (Sunday first) and one row per week the shown month touches. Each cell
@@ -37,7 +37,7 @@ public class CalendarView extends View {
     private YearMonth shownMonth = YearMonth.now();
     private LocalDate selectedDate = LocalDate.now();
     private CalendarDecorator painter;
-    private shww4gAn listener;
+    private OnCalendarChangedListener listener;
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -64,7 +64,7 @@ public class CalendarView extends View {
                 getResources().getDisplayMetrics()));
     }
 
-    public void setOnCalendarChangedListener(shww4gAn listener) {
+    public void setOnCalendarChangedListener(OnCalendarChangedListener listener) {
         this.listener = listener;
     }
 
@@ -75,7 +75,7 @@ public class CalendarView extends View {
     }
 
     /** Redraws every cell, e.g. after the painter's data changed. */
-    public void shww35yGJ() {
+    public void notifyCalendar() {
         invalidate();
     }
 
@@ -238,7 +238,7 @@ public class CalendarView extends View {
         selectedDate = date;
         invalidate();
         if (listener != null) {
-            listener.shwwLiV6M(date.getYear(), date.getMonthValue(), date, shwwLJ1d.CLICK);
+            listener.onCalendarChange(date.getYear(), date.getMonthValue(), date, DateChangeBehavior.CLICK);
         }
     }
 
@@ -247,7 +247,7 @@ public class CalendarView extends View {
         requestLayout(); // the new month may need another number of rows
         invalidate();
         if (listener != null) {
-            listener.shwwLiV6M(shownMonth.getYear(), shownMonth.getMonthValue(), null, shwwLJ1d.PAGE);
+            listener.onCalendarChange(shownMonth.getYear(), shownMonth.getMonthValue(), null, DateChangeBehavior.PAGE);
         }
     }
 }

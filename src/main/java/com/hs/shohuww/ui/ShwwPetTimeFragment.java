@@ -45,8 +45,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import shwwzw7.shwwWbY.shwwWbY.shwwLJ1d;
 import calendar.app.ui.decorator.PetTimeDecorator;
+import calendar.widget.enumeration.DateChangeBehavior;
+import calendar.widget.listener.OnCalendarChangedListener;
 
 /**
  * 宠物记录页：按宠物分类筛选，支持全部 / 按天 / 按月三种查看方式，以及记录的选中删除。
@@ -428,7 +429,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
      * and month 3 give "y年3月", while the initial title set in setupViews reads "03月". The date
      * filter changes only when a date is given and the day tab is active.
      */
-    private static void onCalendarChanged(ShwwPetTimeFragment shwwPetTimeFragment, int i, int i2, LocalDate localDate, shwwLJ1d changeType) {
+    private static void onCalendarChanged(ShwwPetTimeFragment shwwPetTimeFragment, int i, int i2, LocalDate localDate, DateChangeBehavior changeType) {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
         if (localDate == null) {
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding = shwwPetTimeFragment.binding;
@@ -820,7 +821,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             getCalendarPainter().setEntities(this.petTimes);
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding4 = this.binding;
             if (shwwPetTimeFragmentBinding4 != null) {
-                shwwPetTimeFragmentBinding4.monthCalendar.shww35yGJ();
+                shwwPetTimeFragmentBinding4.monthCalendar.notifyCalendar();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -1018,9 +1019,9 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shwwPetTimeFragmentBinding8.monthCalendar.setOnCalendarChangedListener(new shwwzw7.shwwWbY.shwwH4N.shww4gAn() {
+        shwwPetTimeFragmentBinding8.monthCalendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void shwwLiV6M(int i, int i2, LocalDate localDate, shwwLJ1d changeType) {
+            public void onCalendarChange(int i, int i2, LocalDate localDate, DateChangeBehavior changeType) {
                 // The month calendar reacts only on the month tab. A change with no date updates
                 // the title only. A date is stored as calendarDate before the detail dialog opens,
                 // because the dialog filters by it.

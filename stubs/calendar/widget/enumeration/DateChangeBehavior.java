@@ -1,8 +1,8 @@
 // Stand-in for the calendar library's "what changed the date" enum (unserved calendar widget).
-package shwwzw7.shwwWbY.shwwWbY;
+package calendar.widget.enumeration;
 
 /** Why {@link calendar.widget.CalendarView} reported a change: a tapped day or a paged month. */
-public enum shwwLJ1d {
+public enum DateChangeBehavior {
     CLICK,
     PAGE
 }
