@@ -238,7 +238,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
     /**
      * Hides the month calendar layout. It is run through post from setupViews.
      */
-    private static void hideCalendarPlaceholder(ShwwPetTimeFragment shwwPetTimeFragment) {
+    private static void hideMonthCalendar(ShwwPetTimeFragment shwwPetTimeFragment) {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding = shwwPetTimeFragment.binding;
         if (shwwPetTimeFragmentBinding != null) {
@@ -250,10 +250,10 @@ public final class ShwwPetTimeFragment extends BaseFragment {
     }
 
     /**
-     * Hides the day calendar layout, despite the method name. It is run through post from
+     * Hides the day calendar layout. It is run through post from
      * setupViews.
      */
-    private static void hideCategoryPlaceholder(ShwwPetTimeFragment shwwPetTimeFragment) {
+    private static void hideDayCalendar(ShwwPetTimeFragment shwwPetTimeFragment) {
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding = shwwPetTimeFragment.binding;
         if (shwwPetTimeFragmentBinding != null) {
             shwwPetTimeFragmentBinding.layoutDayCalendar.setVisibility(8);
@@ -606,7 +606,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
      * Shows the list together with the day calendar. The records are then filtered by
      * selectedDate, which starts as today.
      */
-    private static void onPetTabClick(ShwwPetTimeFragment shwwPetTimeFragment, View view) {
+    private static void onDayTabClick(ShwwPetTimeFragment shwwPetTimeFragment, View view) {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
         if (shwwPetTimeFragment.tabMode != 2) {
             shwwPetTimeFragment.tabMode = 2;
@@ -887,7 +887,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         shwwPetTimeFragmentBinding5.tabDay.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ShwwPetTimeFragment.onPetTabClick(ShwwPetTimeFragment.this, view);
+                ShwwPetTimeFragment.onDayTabClick(ShwwPetTimeFragment.this, view);
             }
         });
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding6 = this.binding;
@@ -978,7 +978,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         shwwPetTimeFragmentBinding3.layoutDayCalendar.post(new Runnable() {
             @Override
             public final void run() {
-                ShwwPetTimeFragment.hideCategoryPlaceholder(ShwwPetTimeFragment.this);
+                ShwwPetTimeFragment.hideDayCalendar(ShwwPetTimeFragment.this);
             }
         });
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding4 = this.binding;
@@ -1011,7 +1011,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         shwwPetTimeFragmentBinding7.layoutMonthCalendar.post(new Runnable() {
             @Override
             public final void run() {
-                ShwwPetTimeFragment.hideCalendarPlaceholder(ShwwPetTimeFragment.this);
+                ShwwPetTimeFragment.hideMonthCalendar(ShwwPetTimeFragment.this);
             }
         });
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding8 = this.binding;
