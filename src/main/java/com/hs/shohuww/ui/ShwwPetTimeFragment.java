@@ -27,7 +27,6 @@ import com.mm.pp.vv.ui.utils.Navigator;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,7 +42,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import calendar.app.ui.decorator.PetTimeDecorator;
 import calendar.widget.enumeration.DateChangeBehavior;
@@ -138,7 +136,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             long petId = item.getPetId();
             ShwwPetDataEntity entity = ShwwPetTimeFragment.getSelectedPet(ShwwPetTimeFragment.this);
             boolean selected = entity != null && petId == entity.getPetId();
-            TextView view = (TextView) holder.getView(R.id.tv_title);
+            TextView view = holder.getView(R.id.tv_title);
             if (selected) {
                 view.setSelected(true);
             } else {
@@ -167,9 +165,8 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             ((TextView) holder.getView(R.id.tv_name)).setText((entity != null ? entity.getName() : null) + " : " + item.getNoteCategory());
             ((TextView) holder.getView(R.id.tv_detail)).setText(item.getRemarks());
             ((TextView) holder.getView(R.id.tv_date)).setText(DateUtils.INSTANCE.format(item.getAddDate(), "yyyy-MM-dd"));
-            ImageView view = (ImageView) holder.getView(R.id.iv_selected);
+            ImageView view = holder.getView(R.id.iv_selected);
             boolean selectionMode = ShwwPetTimeFragment.isSelectionMode(ShwwPetTimeFragment.this);
-            int zero = 0;
             // The tick view is VISIBLE (0) only in selection mode and GONE (8) otherwise, so the
             // drawable set below is invisible outside that mode.
             view.setVisibility(selectionMode ? 0 : 8);
@@ -181,19 +178,19 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 ShwwPetTimeEntity entity1 = ShwwPetTimeFragment.getSelectedPetTime(ShwwPetTimeFragment.this);
                 if (((entity1 == null || entity1.getPetId() != item.getPetId() ? 0 : 1) != 0)) {
                     ShwwPetTimeEntity entity2 = ShwwPetTimeFragment.getSelectedPetTime(ShwwPetTimeFragment.this);
-                    if (((entity2 != null && entity2.getPetTimeId() == item.getPetTimeId() ? 1 : zero) != 0)) {
-                        view1 = (ImageView) holder.getView(R.id.iv_selected);
+                    if (((entity2 != null && entity2.getPetTimeId() == item.getPetTimeId() ? 1 : 0) != 0)) {
+                        view1 = holder.getView(R.id.iv_selected);
                         i1 = R.drawable.shww_pet_selected;
                     } else {
-                        view1 = (ImageView) holder.getView(R.id.iv_selected);
+                        view1 = holder.getView(R.id.iv_selected);
                         i1 = R.drawable.shww_pet_unselected;
                     }
                 } else {
-                    view1 = (ImageView) holder.getView(R.id.iv_selected);
+                    view1 = holder.getView(R.id.iv_selected);
                     i1 = R.drawable.shww_pet_unselected;
                 }
             } else {
-                view1 = (ImageView) holder.getView(R.id.iv_selected);
+                view1 = holder.getView(R.id.iv_selected);
                 i1 = R.drawable.shww_pet_unselected;
             }
             view1.setImageResource(i1);
@@ -232,7 +229,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
     }
 
     private final PetTimeDecorator getCalendarPainter() {
-        return (PetTimeDecorator) calendarPainterLazy.getValue();
+        return calendarPainterLazy.getValue();
     }
 
     /**
@@ -281,26 +278,25 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 // order it first appears among the records. For records with pet ids 5, 3, 5 the
                 // list becomes 5, 3.
                 while (it.hasNext()) {
-                    Object next = it.next();
-                    if (((Number) next).longValue() == shwwPetTimeEntity.getPetId()) {
+                    Long next = it.next();
+                    if (next == shwwPetTimeEntity.getPetId()) {
                         obj = next;
                         break;
                     }
                 }
                 if (obj == null) {
-                    arrayList.add(Long.valueOf(shwwPetTimeEntity.getPetId()));
+                    arrayList.add(shwwPetTimeEntity.getPetId());
                 }
             }
             Iterator<Long> it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                long longValue = ((Number) it2.next()).longValue();
+                long longValue = it2.next();
                 // Ids whose pet data can no longer be found get no category tab, although their
                 // records still show under "全部".
                 if (PetDataStore.INSTANCE.findPetData(longValue) != null) {
-                    List<ShwwPetDataEntity> list = this.petCategories;
                     ShwwPetDataEntity findPetData = PetDataStore.INSTANCE.findPetData(longValue);
                     Intrinsics.checkNotNull(findPetData);
-                    list.add(findPetData);
+                    this.petCategories.add(findPetData);
                 }
             }
         }
@@ -314,8 +310,8 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             if (!it3.hasNext()) {
                 break;
             }
-            Object next2 = it3.next();
-            long petId = ((ShwwPetDataEntity) next2).getPetId();
+            ShwwPetDataEntity next2 = it3.next();
+            long petId = next2.getPetId();
             ShwwPetDataEntity shwwPetDataEntity = this.selectedPet;
             if (shwwPetDataEntity == null || petId != shwwPetDataEntity.getPetId()) {
                 z = false;
@@ -434,11 +430,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         if (localDate == null) {
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding = shwwPetTimeFragment.binding;
             if (shwwPetTimeFragmentBinding != null) {
-                TextView textView = shwwPetTimeFragmentBinding.tvDayCalendarTitle;
-                StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-                String format = String.format("%d年%d月", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2));
-                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                textView.setText(format);
+                shwwPetTimeFragmentBinding.tvDayCalendarTitle.setText(String.format("%d年%d月", i, i2));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -449,11 +441,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = shwwPetTimeFragmentBinding2.tvDayCalendarTitle;
-        StringCompanionObject stringCompanionObject2 = StringCompanionObject.INSTANCE;
-        String format2 = String.format("%d年%d月", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2));
-        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-        textView2.setText(format2);
+        shwwPetTimeFragmentBinding2.tvDayCalendarTitle.setText(String.format("%d年%d月", i, i2));
         // Outside the day tab a date change only retitles. selectedDate keeps its old value until
         // the day tab is active again.
         if (shwwPetTimeFragment.tabMode == 2) {
@@ -492,8 +480,8 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 if (!it.hasNext()) {
                     break;
                 }
-                Object next = it.next();
-                long addDate = ((ShwwPetTimeEntity) next).getAddDate();
+                ShwwPetTimeEntity next = it.next();
+                long addDate = next.getAddDate();
                 ShwwPetTimeEntity shwwPetTimeEntity = shwwPetTimeFragment.selectedPetTime;
                 boolean z = false;
                 // The match against the visible list is by addDate, not by petTimeId. Any visible
@@ -797,7 +785,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         // survive a refresh. An empty result clears the selection, hides delete and forces
         // selection mode off.
         if (this.petTimes.size() > 0) {
-            this.selectedPetTime = (ShwwPetTimeEntity) CollectionsKt.last((List) this.petTimes);
+            this.selectedPetTime = CollectionsKt.last(this.petTimes);
         } else {
             this.selectedPetTime = null;
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding3 = this.binding;
@@ -1060,9 +1048,9 @@ public final class ShwwPetTimeFragment extends BaseFragment {
     private final void showMonthDetailDialog() {
         List arrayList = new ArrayList();
         if (this.petTimes.size() > 0) {
-            for (Object obj : this.petTimes) {
+            for (ShwwPetTimeEntity obj : this.petTimes) {
                 // A null calendarDate matches no record, giving an empty result.
-                if (Intrinsics.areEqual(this.calendarDate, DateUtils.INSTANCE.format(((ShwwPetTimeEntity) obj).getAddDate(), "yyyy-MM-dd"))) {
+                if (Intrinsics.areEqual(this.calendarDate, DateUtils.INSTANCE.format(obj.getAddDate(), "yyyy-MM-dd"))) {
                     arrayList.add(obj);
                 }
             }
