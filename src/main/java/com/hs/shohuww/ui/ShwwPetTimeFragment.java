@@ -167,9 +167,9 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             ((TextView) holder.getView(R.id.tv_date)).setText(DateUtils.INSTANCE.format(item.getAddDate(), "yyyy-MM-dd"));
             ImageView view = holder.getView(R.id.iv_selected);
             boolean selectionMode = ShwwPetTimeFragment.isSelectionMode(ShwwPetTimeFragment.this);
-            // The tick view is VISIBLE (0) only in selection mode and GONE (8) otherwise, so the
+            // The tick view is VISIBLE only in selection mode and GONE otherwise, so the
             // drawable set below is invisible outside that mode.
-            view.setVisibility(selectionMode ? 0 : 8);
+            view.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
             ImageView view1;
             int i1;
             // The tick shows only when both petId and petTimeId equal the selected record's. A
@@ -239,7 +239,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding = shwwPetTimeFragment.binding;
         if (shwwPetTimeFragmentBinding != null) {
-            shwwPetTimeFragmentBinding.layoutMonthCalendar.setVisibility(8);
+            shwwPetTimeFragmentBinding.layoutMonthCalendar.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -253,7 +253,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
     private static void hideDayCalendar(ShwwPetTimeFragment shwwPetTimeFragment) {
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding = shwwPetTimeFragment.binding;
         if (shwwPetTimeFragmentBinding != null) {
-            shwwPetTimeFragmentBinding.layoutDayCalendar.setVisibility(8);
+            shwwPetTimeFragmentBinding.layoutDayCalendar.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -403,19 +403,19 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding4.rvPetTime.setVisibility(0);
+            shwwPetTimeFragmentBinding4.rvPetTime.setVisibility(View.VISIBLE);
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding5 = shwwPetTimeFragment.binding;
             if (shwwPetTimeFragmentBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding5.layoutDayCalendar.setVisibility(8);
+            shwwPetTimeFragmentBinding5.layoutDayCalendar.setVisibility(View.GONE);
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding6 = shwwPetTimeFragment.binding;
             if (shwwPetTimeFragmentBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding6.layoutMonthCalendar.setVisibility(8);
+            shwwPetTimeFragmentBinding6.layoutMonthCalendar.setVisibility(View.GONE);
             shwwPetTimeFragment.refreshTimeList();
         }
     }
@@ -545,26 +545,26 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding4.rvPetTime.setVisibility(8);
+            shwwPetTimeFragmentBinding4.rvPetTime.setVisibility(View.GONE);
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding5 = shwwPetTimeFragment.binding;
             if (shwwPetTimeFragmentBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding5.layoutDayCalendar.setVisibility(8);
+            shwwPetTimeFragmentBinding5.layoutDayCalendar.setVisibility(View.GONE);
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding6 = shwwPetTimeFragment.binding;
             if (shwwPetTimeFragmentBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding6.layoutMonthCalendar.setVisibility(0);
+            shwwPetTimeFragmentBinding6.layoutMonthCalendar.setVisibility(View.VISIBLE);
             shwwPetTimeFragment.selectionMode = false;
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding7 = shwwPetTimeFragment.binding;
             if (shwwPetTimeFragmentBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding7.tvDelete.setVisibility(8);
+            shwwPetTimeFragmentBinding7.tvDelete.setVisibility(View.GONE);
             shwwPetTimeFragment.refreshTimeList();
         }
     }
@@ -621,19 +621,19 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding4.rvPetTime.setVisibility(0);
+            shwwPetTimeFragmentBinding4.rvPetTime.setVisibility(View.VISIBLE);
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding5 = shwwPetTimeFragment.binding;
             if (shwwPetTimeFragmentBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding5.layoutDayCalendar.setVisibility(0);
+            shwwPetTimeFragmentBinding5.layoutDayCalendar.setVisibility(View.VISIBLE);
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding6 = shwwPetTimeFragment.binding;
             if (shwwPetTimeFragmentBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding6.layoutMonthCalendar.setVisibility(8);
+            shwwPetTimeFragmentBinding6.layoutMonthCalendar.setVisibility(View.GONE);
             shwwPetTimeFragment.refreshTimeList();
         }
     }
@@ -653,7 +653,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             if ((i == 1 || i == 2) && (shwwPetTimeFragment.petTimes.size() > 0)) {
                 ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding = shwwPetTimeFragment.binding;
                 if (shwwPetTimeFragmentBinding != null) {
-                    shwwPetTimeFragmentBinding.tvDelete.setVisibility(0);
+                    shwwPetTimeFragmentBinding.tvDelete.setVisibility(View.VISIBLE);
                     shwwPetTimeFragment.refreshTimeList();
                     return;
                 } else {
@@ -664,7 +664,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         }
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding2 = shwwPetTimeFragment.binding;
         if (shwwPetTimeFragmentBinding2 != null) {
-            shwwPetTimeFragmentBinding2.tvDelete.setVisibility(8);
+            shwwPetTimeFragmentBinding2.tvDelete.setVisibility(View.GONE);
             shwwPetTimeFragment.refreshTimeList();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -772,14 +772,14 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding.layoutEmpty.setVisibility(0);
+            shwwPetTimeFragmentBinding.layoutEmpty.setVisibility(View.VISIBLE);
         } else {
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding2 = this.binding;
             if (shwwPetTimeFragmentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding2.layoutEmpty.setVisibility(8);
+            shwwPetTimeFragmentBinding2.layoutEmpty.setVisibility(View.GONE);
         }
         // Any rebuild moves the selection to the last filtered record, so a previous pick does not
         // survive a refresh. An empty result clears the selection, hides delete and forces
@@ -793,7 +793,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shwwPetTimeFragmentBinding3.tvDelete.setVisibility(8);
+            shwwPetTimeFragmentBinding3.tvDelete.setVisibility(View.GONE);
             this.selectionMode = false;
         }
         ShwwPetTimeItemAdapter shwwPetTimeItemAdapter = this.itemAdapter;
@@ -927,8 +927,8 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             throw null;
         }
         recyclerView.setAdapter(shwwPetTimeCategoryAdapter);
-        // Orientation 0 is horizontal, not reversed, for the category tab row.
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        // Horizontal, not reversed, for the category tab row.
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         ShwwPetTimeCategoryAdapter shwwPetTimeCategoryAdapter2 = this.categoryAdapter;
         if (shwwPetTimeCategoryAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
