@@ -31,9 +31,9 @@ public final class PetTimeDecorator implements calendar.widget.painter.CalendarD
     public PetTimeDecorator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        // Flag 1 is ANTI_ALIAS_FLAG. This paint is shared by number, marker and label backgrounds,
+        // This paint is shared by number, marker and label backgrounds,
         // so each step sets its colour first.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.entities = new ArrayList();
         this.paint.setTextSize(DensityUtil.instance.spToPx(this.context, 14));
     }
@@ -60,7 +60,7 @@ public final class PetTimeDecorator implements calendar.widget.painter.CalendarD
             float centerY = rect.centerY() + dpToPx + dpToPx4;
             float f = dpToPx3 / 2.0f;
             this.paint.setColor(-472177);
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor("#333333"));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(DensityUtil.instance.dpToPx(this.context, 10));
@@ -106,7 +106,7 @@ public final class PetTimeDecorator implements calendar.widget.painter.CalendarD
             float dpToPx = DensityUtil.instance.dpToPx(this.context, 13);
             this.paint.setColor(-15308129);
             canvas.drawCircle(rect.centerX(), rect.centerY(), dpToPx, this.paint);
-            this.paint.setColor(-1);
+            this.paint.setColor(Color.WHITE);
             float centerX = rect.centerX();
             float measureText = this.paint.measureText("今");
             Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
