@@ -39,8 +39,7 @@ public final class PetTimeDecorator implements calendar.widget.painter.CalendarD
     }
 
     private final void drawPetEntries(Canvas canvas, RectF rect, LocalDate date) {
-        int ad;
-        ArrayList list = new ArrayList();
+        ArrayList<ShwwPetTimeEntity> list = new ArrayList<>();
         // At most two entries of the given day are drawn
         for (ShwwPetTimeEntity entity : this.entities) {
             // Compares the ISO text of date with the entity date formatted as yyyy-MM-dd; the
@@ -49,8 +48,7 @@ public final class PetTimeDecorator implements calendar.widget.painter.CalendarD
                 list.add(entity);
             }
         }
-        ad = list.size() > 0 ? 1 : 0;
-        if (ad != 0) {
+        if (list.size() > 0) {
             float dpToPx = DensityUtil.instance.dpToPx(this.context, 13);
             float dpToPx2 = DensityUtil.instance.dpToPx(this.context, 30);
             float dpToPx3 = DensityUtil.instance.dpToPx(this.context, 16);
@@ -67,23 +65,22 @@ public final class PetTimeDecorator implements calendar.widget.painter.CalendarD
             // Text width is the 30 dp label minus 8 dp; the 8 dp uses system density rounded to
             // whole pixels.
             float dpToPx5 = dpToPx2 - SystemDensityUtil.dpToPx(8);
-            Iterator it = list.iterator();
+            Iterator<ShwwPetTimeEntity> it = list.iterator();
             float f2 = centerY;
             while (it.hasNext()) {
-                ShwwPetTimeEntity entity2 = (ShwwPetTimeEntity) it.next();
+                ShwwPetTimeEntity entity2 = it.next();
                 float f3 = dpToPx2 / 2;
                 // 30 dp wide, 16 dp tall and centred horizontally; a corner radius of half the
                 // height gives round ends.
                 RectF rectF = new RectF(rect.centerX() - f3, f2, rect.centerX() + f3, f2 + dpToPx3);
                 canvas.drawRoundRect(rectF, f, f, this.paint);
                 String text = entity2.getNoteCategory();
-                String str = text;
                 // Cut the text to the label width and end it with an ellipsis
-                if (paint.measureText(str) > dpToPx5) {
+                if (paint.measureText(text) > dpToPx5) {
                     // Reserve room for the ellipsis, then keep as many leading characters as fit
                     // in the rest.
                     float measureText = dpToPx5 - paint.measureText("...");
-                    int breakText = paint.breakText(str, true, measureText, null);
+                    int breakText = paint.breakText(text, true, measureText, null);
                     String substring = text.substring(0, breakText);
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     text = Intrinsics.stringPlus(substring, "...");
