@@ -200,8 +200,8 @@ public final class ShwwPetTimeFragment extends BaseFragment {
     /**
      * Static accessors let the adapters and listeners read and write the fragment's private state.
      */
-    public static final void setCalendarDate(ShwwPetTimeFragment shwwPetTimeFragment, String str) {
-        shwwPetTimeFragment.calendarDate = str;
+    public static final void setCalendarDate(ShwwPetTimeFragment shwwPetTimeFragment, String date) {
+        shwwPetTimeFragment.calendarDate = date;
     }
 
     public static final ShwwPetDataEntity getSelectedPet(ShwwPetTimeFragment shwwPetTimeFragment) {
@@ -270,9 +270,9 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         PetDataStore petDataStore = PetDataStore.INSTANCE;
         if (petDataStore.getPetTimeList().size() > 0) {
             // 收集有时间记录的宠物 id（去重）
-            ArrayList<Long> arrayList = new ArrayList<>();
+            ArrayList<Long> petIds = new ArrayList<>();
             for (ShwwPetTimeEntity shwwPetTimeEntity : petDataStore.getPetTimeList()) {
-                Iterator<Long> it = arrayList.iterator();
+                Iterator<Long> it = petIds.iterator();
                 Object obj = null;
                 // This is a linear duplicate check, so the id list holds each petId once, in the
                 // order it first appears among the records. For records with pet ids 5, 3, 5 the
@@ -285,16 +285,16 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                     }
                 }
                 if (obj == null) {
-                    arrayList.add(shwwPetTimeEntity.getPetId());
+                    petIds.add(shwwPetTimeEntity.getPetId());
                 }
             }
-            Iterator<Long> it2 = arrayList.iterator();
+            Iterator<Long> it2 = petIds.iterator();
             while (it2.hasNext()) {
-                long longValue = it2.next();
+                long petId = it2.next();
                 // Ids whose pet data can no longer be found get no category tab, although their
                 // records still show under "全部".
-                if (PetDataStore.INSTANCE.findPetData(longValue) != null) {
-                    ShwwPetDataEntity findPetData = PetDataStore.INSTANCE.findPetData(longValue);
+                if (PetDataStore.INSTANCE.findPetData(petId) != null) {
+                    ShwwPetDataEntity findPetData = PetDataStore.INSTANCE.findPetData(petId);
                     Intrinsics.checkNotNull(findPetData);
                     this.petCategories.add(findPetData);
                 }
@@ -425,12 +425,12 @@ public final class ShwwPetTimeFragment extends BaseFragment {
      * and month 3 give "y年3月", while the initial title set in setupViews reads "03月". The date
      * filter changes only when a date is given and the day tab is active.
      */
-    private static void onCalendarChanged(ShwwPetTimeFragment shwwPetTimeFragment, int i, int i2, LocalDate localDate, DateChangeBehavior changeType) {
+    private static void onCalendarChanged(ShwwPetTimeFragment shwwPetTimeFragment, int year, int month, LocalDate localDate, DateChangeBehavior changeType) {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
         if (localDate == null) {
             ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding = shwwPetTimeFragment.binding;
             if (shwwPetTimeFragmentBinding != null) {
-                shwwPetTimeFragmentBinding.tvDayCalendarTitle.setText(String.format("%d年%d月", i, i2));
+                shwwPetTimeFragmentBinding.tvDayCalendarTitle.setText(String.format("%d年%d月", year, month));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -441,7 +441,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shwwPetTimeFragmentBinding2.tvDayCalendarTitle.setText(String.format("%d年%d月", i, i2));
+        shwwPetTimeFragmentBinding2.tvDayCalendarTitle.setText(String.format("%d年%d月", year, month));
         // Outside the day tab a date change only retitles. selectedDate keeps its old value until
         // the day tab is active again.
         if (shwwPetTimeFragment.tabMode == 2) {
@@ -450,15 +450,15 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         }
     }
 
-    private static void onCategoryClick(ShwwPetTimeFragment shwwPetTimeFragment, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private static void onCategoryClick(ShwwPetTimeFragment shwwPetTimeFragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         ShwwPetDataEntity shwwPetDataEntity = shwwPetTimeFragment.selectedPet;
         // Categories are compared by petId. Tapping the current tab is a no-op. position is read
         // from petCategories, so that list must stay in the same order as the adapter's data.
-        if (!(shwwPetDataEntity != null && shwwPetDataEntity.getPetId() == shwwPetTimeFragment.petCategories.get(i).getPetId())) {
-            shwwPetTimeFragment.selectedPet = shwwPetTimeFragment.petCategories.get(i);
+        if (!(shwwPetDataEntity != null && shwwPetDataEntity.getPetId() == shwwPetTimeFragment.petCategories.get(position).getPetId())) {
+            shwwPetTimeFragment.selectedPet = shwwPetTimeFragment.petCategories.get(position);
             ShwwPetTimeCategoryAdapter shwwPetTimeCategoryAdapter = shwwPetTimeFragment.categoryAdapter;
             if (shwwPetTimeCategoryAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
@@ -688,7 +688,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         shwwPetTimeFragment.loadPetCategories();
     }
 
-    private static void onTimeItemClick(ShwwPetTimeFragment shwwPetTimeFragment, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private static void onTimeItemClick(ShwwPetTimeFragment shwwPetTimeFragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
@@ -697,7 +697,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         if (!shwwPetTimeFragment.selectionMode || shwwPetTimeFragment.petTimes.size() <= 0) {
             return;
         }
-        ShwwPetTimeEntity shwwPetTimeEntity = shwwPetTimeFragment.petTimes.get(i);
+        ShwwPetTimeEntity shwwPetTimeEntity = shwwPetTimeFragment.petTimes.get(position);
         // Tapping the record that is already selected (same petId and petTimeId) does nothing.
         // Selection can move to another record but is never cleared by a tap, so exactly one
         // record stays marked.
@@ -935,7 +935,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             throw null;
         }
         final ShwwPetTimeFragment shwwPetTimeFragment = this;
-        shwwPetTimeCategoryAdapter2.setOnItemClickListener((baseQuickAdapter, view, i) -> onCategoryClick(shwwPetTimeFragment, baseQuickAdapter, view, i));
+        shwwPetTimeCategoryAdapter2.setOnItemClickListener((baseQuickAdapter, view, position) -> onCategoryClick(shwwPetTimeFragment, baseQuickAdapter, view, position));
         this.itemAdapter = new ShwwPetTimeItemAdapter();
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding2 = this.binding;
         if (shwwPetTimeFragmentBinding2 == null) {
@@ -955,7 +955,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("petTimeItemAdapter");
             throw null;
         }
-        shwwPetTimeItemAdapter2.setOnItemClickListener((baseQuickAdapter, view, i) -> onTimeItemClick(shwwPetTimeFragment, baseQuickAdapter, view, i));
+        shwwPetTimeItemAdapter2.setOnItemClickListener((baseQuickAdapter, view, position) -> onTimeItemClick(shwwPetTimeFragment, baseQuickAdapter, view, position));
         ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding3 = this.binding;
         if (shwwPetTimeFragmentBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -974,7 +974,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shwwPetTimeFragmentBinding4.dayCalendar.setOnCalendarChangedListener((i, i2, localDate, changeType) -> onCalendarChanged(shwwPetTimeFragment, i, i2, localDate, changeType));
+        shwwPetTimeFragmentBinding4.dayCalendar.setOnCalendarChangedListener((year, month, localDate, changeType) -> onCalendarChanged(shwwPetTimeFragment, year, month, localDate, changeType));
         // The day filter starts on today in yyyy-MM-dd form, the same shape the records are
         // compared in.
         this.selectedDate = DateUtils.INSTANCE.format(System.currentTimeMillis(), "yyyy-MM-dd");
@@ -1009,7 +1009,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
         }
         shwwPetTimeFragmentBinding8.monthCalendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void onCalendarChange(int i, int i2, LocalDate localDate, DateChangeBehavior changeType) {
+            public void onCalendarChange(int year, int month, LocalDate localDate, DateChangeBehavior changeType) {
                 // The month calendar reacts only on the month tab. A change with no date updates
                 // the title only. A date is stored as calendarDate before the detail dialog opens,
                 // because the dialog filters by it.
@@ -1019,7 +1019,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.tvMonthCalendarTitle.setText(i + "年" + i2 + "月");
+                    binding.tvMonthCalendarTitle.setText(year + "年" + month + "月");
                     if (localDate == null) {
                         return;
                     }
@@ -1046,12 +1046,12 @@ public final class ShwwPetTimeFragment extends BaseFragment {
      * record of the selected pet, then opens the detail dialog.
      */
     private final void showMonthDetailDialog() {
-        List arrayList = new ArrayList();
+        List dayPetTimes = new ArrayList();
         if (this.petTimes.size() > 0) {
-            for (ShwwPetTimeEntity obj : this.petTimes) {
+            for (ShwwPetTimeEntity petTime : this.petTimes) {
                 // A null calendarDate matches no record, giving an empty result.
-                if (Intrinsics.areEqual(this.calendarDate, DateUtils.INSTANCE.format(obj.getAddDate(), "yyyy-MM-dd"))) {
-                    arrayList.add(obj);
+                if (Intrinsics.areEqual(this.calendarDate, DateUtils.INSTANCE.format(petTime.getAddDate(), "yyyy-MM-dd"))) {
+                    dayPetTimes.add(petTime);
                 }
             }
         }
@@ -1082,7 +1082,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             }
         }
         // An empty day is passed as null rather than an empty list.
-        companion.show(activity, arrayList.size() <= 0 ? null : arrayList, new TimeEntityClickListener());
+        companion.show(activity, dayPetTimes.size() <= 0 ? null : dayPetTimes, new TimeEntityClickListener());
     }
 
     /**
