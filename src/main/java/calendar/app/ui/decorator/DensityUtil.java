@@ -13,16 +13,16 @@ public final class DensityUtil {
     private DensityUtil() {
     }
 
-    public final float dpToPx(Context ctx, int i) {
+    public final float dpToPx(Context ctx, int dp) {
         Intrinsics.checkNotNullParameter(ctx, "context");
-        return i * ctx.getResources().getDisplayMetrics().density + 0.5f;
+        return dp * ctx.getResources().getDisplayMetrics().density + 0.5f;
     }
 
     /**
      * Same as dpToPx but uses scaledDensity, so the result follows the user's font scale.
      */
-    public final float spToPx(Context ctx, int i) {
+    public final float spToPx(Context ctx, int sp) {
         Intrinsics.checkNotNullParameter(ctx, "context");
-        return i * ctx.getResources().getDisplayMetrics().scaledDensity + 0.5f;
+        return sp * ctx.getResources().getDisplayMetrics().scaledDensity + 0.5f;
     }
 }

@@ -49,14 +49,14 @@ public final class PetTimeDecorator implements calendar.widget.painter.CalendarD
             }
         }
         if (list.size() > 0) {
-            float dpToPx = DensityUtil.instance.dpToPx(this.context, 13);
-            float dpToPx2 = DensityUtil.instance.dpToPx(this.context, 30);
-            float dpToPx3 = DensityUtil.instance.dpToPx(this.context, 16);
-            float dpToPx4 = DensityUtil.instance.dpToPx(this.context, 2);
+            float circleRadius = DensityUtil.instance.dpToPx(this.context, 13);
+            float labelWidth = DensityUtil.instance.dpToPx(this.context, 30);
+            float labelHeight = DensityUtil.instance.dpToPx(this.context, 16);
+            float labelGap = DensityUtil.instance.dpToPx(this.context, 2);
             // The first label starts 15 dp below the cell centre, just clear of the 13 dp today
             // circle.
-            float centerY = rect.centerY() + dpToPx + dpToPx4;
-            float f = dpToPx3 / 2.0f;
+            float firstLabelTop = rect.centerY() + circleRadius + labelGap;
+            float cornerRadius = labelHeight / 2.0f;
             this.paint.setColor(-472177);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor("#333333"));
@@ -64,45 +64,45 @@ public final class PetTimeDecorator implements calendar.widget.painter.CalendarD
             paint.setTextSize(DensityUtil.instance.dpToPx(this.context, 10));
             // Text width is the 30 dp label minus 8 dp; the 8 dp uses system density rounded to
             // whole pixels.
-            float dpToPx5 = dpToPx2 - SystemDensityUtil.dpToPx(8);
+            float maxTextWidth = labelWidth - SystemDensityUtil.dpToPx(8);
             Iterator<ShwwPetTimeEntity> it = list.iterator();
-            float f2 = centerY;
+            float labelTop = firstLabelTop;
             while (it.hasNext()) {
-                ShwwPetTimeEntity entity2 = it.next();
-                float f3 = dpToPx2 / 2;
+                ShwwPetTimeEntity entity = it.next();
+                float halfWidth = labelWidth / 2;
                 // 30 dp wide, 16 dp tall and centred horizontally; a corner radius of half the
                 // height gives round ends.
-                RectF rectF = new RectF(rect.centerX() - f3, f2, rect.centerX() + f3, f2 + dpToPx3);
-                canvas.drawRoundRect(rectF, f, f, this.paint);
-                String text = entity2.getNoteCategory();
+                RectF labelRect = new RectF(rect.centerX() - halfWidth, labelTop, rect.centerX() + halfWidth, labelTop + labelHeight);
+                canvas.drawRoundRect(labelRect, cornerRadius, cornerRadius, this.paint);
+                String text = entity.getNoteCategory();
                 // Cut the text to the label width and end it with an ellipsis
-                if (paint.measureText(text) > dpToPx5) {
+                if (paint.measureText(text) > maxTextWidth) {
                     // Reserve room for the ellipsis, then keep as many leading characters as fit
                     // in the rest.
-                    float measureText = dpToPx5 - paint.measureText("...");
-                    int breakText = paint.breakText(text, true, measureText, null);
+                    float availableWidth = maxTextWidth - paint.measureText("...");
+                    int breakText = paint.breakText(text, true, availableWidth, null);
                     String substring = text.substring(0, breakText);
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     text = Intrinsics.stringPlus(substring, "...");
                 }
                 Paint.FontMetrics fontMetrics = paint.getFontMetrics();
                 // Moves the baseline so the glyphs sit vertically centred in the label.
-                float centerY2 = rectF.centerY() - ((fontMetrics.top + fontMetrics.bottom) / 2.0f);
-                canvas.drawText(text, rectF.centerX(), centerY2, paint);
+                float baseline = labelRect.centerY() - ((fontMetrics.top + fontMetrics.bottom) / 2.0f);
+                canvas.drawText(text, labelRect.centerX(), baseline, paint);
                 // Each further label sits 18 dp lower: its height plus the gap.
-                f2 += dpToPx3 + dpToPx4;
+                labelTop += labelHeight + labelGap;
             }
         }
     }
 
     /**
-     * z selects the today style; pet entries are drawn in both cases.
+     * isToday selects the today style; pet entries are drawn in both cases.
      */
-    private final void drawCell(Canvas canvas, RectF rect, LocalDate date, List<LocalDate> list, boolean z) {
-        if (z) {
-            float dpToPx = DensityUtil.instance.dpToPx(this.context, 13);
+    private final void drawCell(Canvas canvas, RectF rect, LocalDate date, List<LocalDate> list, boolean isToday) {
+        if (isToday) {
+            float radius = DensityUtil.instance.dpToPx(this.context, 13);
             this.paint.setColor(-15308129);
-            canvas.drawCircle(rect.centerX(), rect.centerY(), dpToPx, this.paint);
+            canvas.drawCircle(rect.centerX(), rect.centerY(), radius, this.paint);
             this.paint.setColor(Color.WHITE);
             float centerX = rect.centerX();
             float measureText = this.paint.measureText("今");
