@@ -170,8 +170,8 @@ public final class ShwwPetTimeFragment extends BaseFragment {
             // The tick view is VISIBLE only in selection mode and GONE otherwise, so the
             // drawable set below is invisible outside that mode.
             view.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
-            ImageView view1;
-            int i1;
+            ImageView tickView;
+            int tickDrawable;
             // The tick shows only when both petId and petTimeId equal the selected record's. A
             // missing selection or a differing id gives the unselected image.
             if (ShwwPetTimeFragment.getSelectedPetTime(ShwwPetTimeFragment.this) != null) {
@@ -179,21 +179,21 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 if (((entity1 == null || entity1.getPetId() != item.getPetId() ? 0 : 1) != 0)) {
                     ShwwPetTimeEntity entity2 = ShwwPetTimeFragment.getSelectedPetTime(ShwwPetTimeFragment.this);
                     if (((entity2 != null && entity2.getPetTimeId() == item.getPetTimeId() ? 1 : 0) != 0)) {
-                        view1 = holder.getView(R.id.iv_selected);
-                        i1 = R.drawable.shww_pet_selected;
+                        tickView = holder.getView(R.id.iv_selected);
+                        tickDrawable = R.drawable.shww_pet_selected;
                     } else {
-                        view1 = holder.getView(R.id.iv_selected);
-                        i1 = R.drawable.shww_pet_unselected;
+                        tickView = holder.getView(R.id.iv_selected);
+                        tickDrawable = R.drawable.shww_pet_unselected;
                     }
                 } else {
-                    view1 = holder.getView(R.id.iv_selected);
-                    i1 = R.drawable.shww_pet_unselected;
+                    tickView = holder.getView(R.id.iv_selected);
+                    tickDrawable = R.drawable.shww_pet_unselected;
                 }
             } else {
-                view1 = holder.getView(R.id.iv_selected);
-                i1 = R.drawable.shww_pet_unselected;
+                tickView = holder.getView(R.id.iv_selected);
+                tickDrawable = R.drawable.shww_pet_unselected;
             }
-            view1.setImageResource(i1);
+            tickView.setImageResource(tickDrawable);
         }
     }
 
@@ -646,9 +646,9 @@ public final class ShwwPetTimeFragment extends BaseFragment {
      */
     private static void onSelectionToggle(ShwwPetTimeFragment shwwPetTimeFragment, View view) {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
-        boolean z = !shwwPetTimeFragment.selectionMode;
-        shwwPetTimeFragment.selectionMode = z;
-        if (z) {
+        boolean selecting = !shwwPetTimeFragment.selectionMode;
+        shwwPetTimeFragment.selectionMode = selecting;
+        if (selecting) {
             int i = shwwPetTimeFragment.tabMode;
             if ((i == 1 || i == 2) && (shwwPetTimeFragment.petTimes.size() > 0)) {
                 ShwwPetTimeFragmentBinding shwwPetTimeFragmentBinding = shwwPetTimeFragment.binding;
