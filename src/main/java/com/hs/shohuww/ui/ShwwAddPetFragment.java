@@ -25,6 +25,7 @@ import com.hs.shohuww.data.ShwwWeightInfoEntity;
 import com.hs.shohuww.databinding.ShwwAddPetFragmentBinding;
 import com.hs.shohuww.storage.IoUtils;
 import com.hs.shohuww.storage.PetDataStore;
+import com.luck.picture.lib.permissions.PermissionChecker;
 import com.mm.pp.vv.ui.utils.BaseFragment;
 import com.mm.pp.vv.ui.utils.DateUtils;
 import com.mm.pp.vv.ui.utils.Navigator;
@@ -450,9 +451,9 @@ public final class ShwwAddPetFragment extends BaseFragment {
      * together with camera under code 11, which onRequestPermissionsResult answers.
      */
     protected final void checkPermissionsAndPick() {
-        if (com.luck.picture.lib.shww4fI.shww4gAn.shwwLiV6M(requireContext(),
+        if (PermissionChecker.checkSelfPermission(requireContext(),
                 "android.permission.READ_EXTERNAL_STORAGE")
-                && com.luck.picture.lib.shww4fI.shww4gAn.shwwLiV6M(requireContext(),
+                && PermissionChecker.checkSelfPermission(requireContext(),
                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
             openImagePicker();
         } else {
