@@ -202,7 +202,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.ivDelete.setVisibility(this.isEdit ? 0 : 8);
+        binding.ivDelete.setVisibility(this.isEdit ? View.VISIBLE : View.GONE);
         if (this.isEdit) {
             ShwwPetDataEntity petInfo = this.editPetInfo;
             if (petInfo != null) {
@@ -260,7 +260,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding9.vStatusDate.setVisibility(8);
+                    binding9.vStatusDate.setVisibility(View.GONE);
                 } else {
                     ShwwAddPetFragmentBinding binding10 = this.binding;
                     if (binding10 == null) {
@@ -273,7 +273,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding11.vStatusDate.setVisibility(0);
+                    binding11.vStatusDate.setVisibility(View.VISIBLE);
                     ShwwAddPetFragmentBinding binding12 = this.binding;
                     if (binding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -384,13 +384,13 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding18.ivDelete.setVisibility(0);
+                binding18.ivDelete.setVisibility(View.VISIBLE);
                 ShwwAddPetFragmentBinding binding19 = this.binding;
                 if (binding19 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding19.vPosition.setVisibility(0);
+                binding19.vPosition.setVisibility(View.VISIBLE);
                 ShwwAddPetFragmentBinding binding20 = this.binding;
                 if (binding20 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -419,7 +419,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding22.ivDelete.setVisibility(8);
+        binding22.ivDelete.setVisibility(View.GONE);
         ShwwAddPetFragmentBinding binding23 = this.binding;
         if (binding23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -437,13 +437,13 @@ public final class ShwwAddPetFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding25.vStatusDate.setVisibility(8);
+        binding25.vStatusDate.setVisibility(View.GONE);
         ShwwAddPetFragmentBinding binding26 = this.binding;
         if (binding26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding26.vPosition.setVisibility(8);
+        binding26.vPosition.setVisibility(View.GONE);
     }
 
     /**
@@ -642,7 +642,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.vStatusDate.setVisibility(8);
+        binding2.vStatusDate.setVisibility(View.GONE);
     }
 
     private static final void onAthomeDateClicked(ShwwAddPetFragment fragment, View view) {
@@ -736,7 +736,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.vStatusDate.setVisibility(0);
+        binding2.vStatusDate.setVisibility(View.VISIBLE);
     }
 
     private static final void onDeceasedDateClicked(ShwwAddPetFragment fragment, View view) {
