@@ -1,6 +1,8 @@
 package com.hs.shohuww.ui;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -490,7 +492,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
      */
     private final void initDatePicker() {
         ShwwAddPetFragment fragment = this;
-        TimePicker.Builder builder = new TimePicker.Builder(requireContext(), 7,
+        TimePicker.Builder builder = new TimePicker.Builder(requireContext(), TimePicker.TYPE_YEAR | TimePicker.TYPE_MONTH | TimePicker.TYPE_DAY,
                 (picker, date) -> onDatePicked(fragment, picker, date));
         // Bounds of the selectable range, in epoch milliseconds.
         builder.setRangDate(1514736000000L, System.currentTimeMillis());
@@ -863,7 +865,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                             throw null;
                         }
                         if (!binding3.tvStatus.isSelected()) {
-                            Toast.makeText(fragment.requireContext(), "请完整填写内容", 0).show();
+                            Toast.makeText(fragment.requireContext(), "请完整填写内容", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         ShwwAddPetFragmentBinding binding4 = fragment.binding;
@@ -874,7 +876,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                         CharSequence statusText = binding4.tvStatusDay.getText();
                         Intrinsics.checkNotNullExpressionValue(statusText, "binding.tvStatusDay.text");
                         if (!(statusText.length() > 0)) {
-                            Toast.makeText(fragment.requireContext(), "请完整填写内容", 0).show();
+                            Toast.makeText(fragment.requireContext(), "请完整填写内容", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -903,7 +905,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                 boolean edit = fragment.isEdit;
                                 if (edit) {
                                     if (!edit) {
-                                        Toast.makeText(fragment.requireContext(), "请完整填写内容", 0).show();
+                                        Toast.makeText(fragment.requireContext(), "请完整填写内容", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                     ShwwAddPetFragmentBinding binding8 = fragment.binding;
@@ -915,7 +917,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                     CharSequence positionText = binding8.tvPosition.getText();
                                     Intrinsics.checkNotNullExpressionValue(positionText, "binding.tvPosition.text");
                                     if (!(positionText.length() > 0)) {
-                                        Toast.makeText(fragment.requireContext(), "请完整填写内容", 0).show();
+                                        Toast.makeText(fragment.requireContext(), "请完整填写内容", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                 }
@@ -936,7 +938,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                             str = savedFile.getPath();
                                         } else {
                                             if (!fragment.isEdit) {
-                                                Toast.makeText(fragment.requireContext(), "请完整填写内容", 0).show();
+                                                Toast.makeText(fragment.requireContext(), "请完整填写内容", Toast.LENGTH_SHORT).show();
                                                 return;
                                             }
                                             ShwwPetDataEntity petInfo = fragment.editPetInfo;
@@ -1047,7 +1049,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                 }
             }
         }
-        Toast.makeText(fragment.requireContext(), "请完整填写内容", 0).show();
+        Toast.makeText(fragment.requireContext(), "请完整填写内容", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1223,11 +1225,11 @@ public final class ShwwAddPetFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Bundle extras;
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Code 10020 is the gallery pick; code 10021 carries a bitmap in the
+        // Code 10020 is the gallery pick; code 10021 carries a bitmap in the
         // "data" extra.
-        if (requestCode == 10020 && resultCode == -1 && intent != null) {
+        if (requestCode == 10020 && resultCode == Activity.RESULT_OK && intent != null) {
             loadPickedImage(intent.getData());
-        } else if (requestCode == 10021 && resultCode == -1) {
+        } else if (requestCode == 10021 && resultCode == Activity.RESULT_OK) {
             Bitmap bitmap;
             if (intent == null || (extras = intent.getExtras()) == null) {
                 bitmap = null;
@@ -1272,7 +1274,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
         // from a cancelled request, does nothing.
         if (requestCode == 11) {
             if (!(grantResults.length == 0)) {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openImagePicker();
                 }
             }
