@@ -1,6 +1,7 @@
 package com.hs.shohuww.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public final class ShwwAddPetDialogFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         // Set in onStart so the dialog spans the full screen width in pixels and wraps its content
-        // in height (-2).
+        // in height.
         int width = this.getResources().getDisplayMetrics().widthPixels;
         Dialog dialog = this.getDialog();
         if (dialog != null) {
@@ -83,11 +84,11 @@ public final class ShwwAddPetDialogFragment extends DialogFragment {
             if (window != null) {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 layoutParams.width = width;
-                layoutParams.height = -2;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
-                // A transparent colour (0) lets the inflated layout's own background show instead
+                // A transparent colour lets the inflated layout's own background show instead
                 // of the default dialog frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);

@@ -1,6 +1,7 @@
 package com.hs.shohuww.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -115,7 +116,7 @@ public final class ShwwPetInfoSelectedDialogFragment extends DialogFragment {
                 params.gravity = Gravity.BOTTOM;
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 win.setAttributes(params);
-                win.setBackgroundDrawable(new ColorDrawable(0));
+                win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);

@@ -1,6 +1,7 @@
 package com.hs.shohuww.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -114,7 +115,7 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
                 params.gravity = Gravity.BOTTOM;
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(params);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             dialog.setCancelable(true);
