@@ -191,7 +191,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
         binding13.tvAddPet.setOnClickListener(view -> onSaveClicked(fragment, view));
         // Values posted under "changePetVariety" replace the variety label with their toString().
         // The key must match the one the sender posts to.
-        com.jeremyliao.liveeventbus.LiveEventBus.get("changePetVariety").observe(this, o -> onVarietyChanged(fragment, o));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("changePetVariety").observe(this, variety -> onVarietyChanged(fragment, variety));
     }
 
     /**
@@ -295,7 +295,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                 // Weight, unit, home date and birth date must all be non-null on an edited entity;
                 // each check throws otherwise.
                 Intrinsics.checkNotNull(petWeight);
-                double doubleValue = petWeight.doubleValue();
+                double weight = petWeight.doubleValue();
                 ShwwPetDataEntity petInfo8 = this.editPetInfo;
                 String weightUnit = petInfo8 != null ? petInfo8.getWeightUnit() : null;
                 // The stored weight is in grams; show it in the stored unit
@@ -307,10 +307,10 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     if (hashCode != 103) {
                         if (hashCode != 3420) {
                             if (hashCode == 26020 && weightUnit.equals("斤")) {
-                                doubleValue /= 500;
+                                weight /= 500;
                             }
                         } else if (weightUnit.equals("kg")) {
-                            doubleValue /= 1000;
+                            weight /= 1000;
                         }
                     } else if (weightUnit.equals("g")) {
                     }
@@ -320,7 +320,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding13.editWeight.setText(Editable.Factory.getInstance().newEditable(String.valueOf(doubleValue)));
+                binding13.editWeight.setText(Editable.Factory.getInstance().newEditable(String.valueOf(weight)));
                 ShwwAddPetFragmentBinding binding14 = this.binding;
                 if (binding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -928,25 +928,25 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                 }
                                 if (binding9.editIntroduction.getText().toString().length() > 0) {
                                     Bitmap photo = fragment.photoBitmap;
-                                    String str;
+                                    String headPath;
                                     // A new photo is written to a file. If that fails, add mode
                                     // stops, while edit mode keeps the existing head path. With no
                                     // new photo, the existing head path is used.
                                     if (photo != null) {
                                         File savedFile = fragment.saveBitmapToFile(photo);
                                         if (savedFile != null) {
-                                            str = savedFile.getPath();
+                                            headPath = savedFile.getPath();
                                         } else {
                                             if (!fragment.isEdit) {
                                                 Toast.makeText(fragment.requireContext(), "请完整填写内容", Toast.LENGTH_SHORT).show();
                                                 return;
                                             }
                                             ShwwPetDataEntity petInfo = fragment.editPetInfo;
-                                            str = petInfo != null ? petInfo.getHead() : null;
+                                            headPath = petInfo != null ? petInfo.getHead() : null;
                                         }
                                     } else {
                                         ShwwPetDataEntity petInfo = fragment.editPetInfo;
-                                        str = petInfo != null ? petInfo.getHead() : null;
+                                        headPath = petInfo != null ? petInfo.getHead() : null;
                                     }
                                     ShwwPetDataEntity petInfo1 = fragment.editPetInfo;
                                     // An existing entity keeps its id; a new one gets the current
@@ -954,7 +954,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                     long petId = petInfo1 != null ? petInfo1.getPetId() : System.currentTimeMillis();
                                     // Throws when no photo path was found, for example an entity
                                     // without a head path.
-                                    Intrinsics.checkNotNull(str);
+                                    Intrinsics.checkNotNull(headPath);
                                     ShwwAddPetFragmentBinding binding10 = fragment.binding;
                                     if (binding10 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1018,7 +1018,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                         throw null;
                                     }
                                     String introduction = binding17.editIntroduction.getText().toString();
-                                    ShwwPetDataEntity entity = new ShwwPetDataEntity(petId, str, name, variety, sex,
+                                    ShwwPetDataEntity entity = new ShwwPetDataEntity(petId, headPath, name, variety, sex,
                                             status, statusDate, weightInGrams, unit, athome, birth, position,
                                             introduction, 0);
                                     PetDataStore petDataStore = PetDataStore.INSTANCE;
@@ -1055,14 +1055,14 @@ public final class ShwwAddPetFragment extends BaseFragment {
     /**
      * Replaces the variety label with the posted value's text.
      */
-    private static final void onVarietyChanged(ShwwAddPetFragment fragment, Object obj) {
+    private static final void onVarietyChanged(ShwwAddPetFragment fragment, Object variety) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ShwwAddPetFragmentBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tvVariety.setText(obj.toString());
+        binding.tvVariety.setText(variety.toString());
     }
 
     private static final void onVarietyClicked(ShwwAddPetFragment fragment, View view) {
