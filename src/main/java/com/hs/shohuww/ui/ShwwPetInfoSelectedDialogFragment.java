@@ -138,11 +138,11 @@ public final class ShwwPetInfoSelectedDialogFragment extends DialogFragment {
     }
 
     /**
-     * data is an index into items, so the wheel must be bound to this same list.
+     * position is an index into items, so the wheel must be bound to this same list.
      */
-    private static final void onItemSelected(ShwwPetInfoSelectedDialogFragment fragment, BasePickerView view, int data) {
+    private static final void onItemSelected(ShwwPetInfoSelectedDialogFragment fragment, BasePickerView view, int position) {
 
-        fragment.currentData = fragment.items.get(data);
+        fragment.currentData = fragment.items.get(position);
 
     }
 
@@ -166,35 +166,35 @@ public final class ShwwPetInfoSelectedDialogFragment extends DialogFragment {
         }
         binding.picker.setShadowsColors(null);
         binding.picker.setDrawIndicator(false);
-        BasePickerView timePicker = this.binding.picker;
+        BasePickerView picker = this.binding.picker;
         ListWheelAdapter adapter = new ListWheelAdapter(items);
-        timePicker.setAdapter(adapter);
+        picker.setAdapter(adapter);
         if (currentData!=null){
             // indexOf gives -1 when currentData is not in the list for this unitType (for example
             // "L" under type 1), and that -1 is passed on unchanged.
             int index = items.indexOf(currentData);
-            timePicker.setSelectedPosition(index);
+            picker.setSelectedPosition(index);
         }else{
             // The wheel starts at the first entry, and currentData with it, so Confirm without
             // scrolling hands on that entry.
-            timePicker.setSelectedPosition(0);
+            picker.setSelectedPosition(0);
             currentData = items.get(0);
         }
 
-        timePicker.setOnSelectedListener((x, y)-> onItemSelected(this,x,y));
+        picker.setOnSelectedListener((pickerView, position)-> onItemSelected(this,pickerView,position));
 
     }
 
-    public static final void setOnSelected(ShwwPetInfoSelectedDialogFragment fragment, Function1 <? super String, Unit> function0) {
-        fragment.onSelected = function0;
+    public static final void setOnSelected(ShwwPetInfoSelectedDialogFragment fragment, Function1 <? super String, Unit> onSelected) {
+        fragment.onSelected = onSelected;
     }
 
     public static final void setCurrentData(ShwwPetInfoSelectedDialogFragment fragment, String currentData){
         fragment.currentData = currentData;
     }
 
-    public static final void setUnitType(ShwwPetInfoSelectedDialogFragment fragment, int index){
-        fragment.unitType = index;
+    public static final void setUnitType(ShwwPetInfoSelectedDialogFragment fragment, int unitType){
+        fragment.unitType = unitType;
     }
 
     public void clearViewCache() {

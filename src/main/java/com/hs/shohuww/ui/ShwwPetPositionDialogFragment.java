@@ -76,15 +76,15 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
                 FragmentActivity fragmentActivity,
                 int category,
                 String currentData,
-                Function1<? super Integer, Unit> function1
+                Function1<? super Integer, Unit> onSelected
         ) {
-            ShwwPetPositionDialogFragment petRemindDialogFragment = new ShwwPetPositionDialogFragment();
-            setOnSelected(petRemindDialogFragment, function1);
-            setCategory(petRemindDialogFragment,category);
-            setCurrentData(petRemindDialogFragment,currentData);
+            ShwwPetPositionDialogFragment fragment = new ShwwPetPositionDialogFragment();
+            setOnSelected(fragment, onSelected);
+            setCategory(fragment,category);
+            setCurrentData(fragment,currentData);
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-            beginTransaction.add(petRemindDialogFragment, ShwwPetPositionDialogFragment.class.getSimpleName()).commitNowAllowingStateLoss();
+            beginTransaction.add(fragment, ShwwPetPositionDialogFragment.class.getSimpleName()).commitNowAllowingStateLoss();
         }
     }
 
@@ -130,14 +130,14 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
 
 
     /**
-     * data is a position in items, e.g. in category 2 "狗" reports 1. Callers must map it back
+     * position indexes items, e.g. in category 2 "狗" reports 1. Callers must map it back
      * through the same label order. The dialog closes even when no listener is set.
      */
-    private static final void onItemClick(ShwwPetPositionDialogFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int data) {
+    private static final void onItemClick(ShwwPetPositionDialogFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
-        Function1<? super Integer, Unit> function1 = fragment.onSelected;
-        if (function1 != null) {
-            function1.invoke(data);
+        Function1<? super Integer, Unit> listener = fragment.onSelected;
+        if (listener != null) {
+            listener.invoke(position);
         }
         fragment.dismissAllowingStateLoss();
     }
@@ -182,20 +182,20 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
         @Override
         protected void convert(BaseViewHolder baseViewHolder,String item) {
             View view;
-            boolean z;
+            boolean selected;
             ((TextView) baseViewHolder.getView(R.id.tv_title)).setText(item);
             // areEqual is null-safe, so a null currentData simply highlights nothing.
             if (Intrinsics.areEqual(item, getCurrentData(ShwwPetPositionDialogFragment.this))) {
                 view = baseViewHolder.itemView;
-                z = true;
+                selected = true;
             } else {
                 view = baseViewHolder.itemView;
-                z = false;
+                selected = false;
             }
 
             // selected is set on both branches because row views are reused; leaving it unset
             // would keep a stale highlight from an earlier row.
-            view.setSelected(z);
+            view.setSelected(selected);
 
             // The icon is chosen by label text. A label with no case sets no image, so the row
             // keeps whatever the layout or a recycled view already showed.
@@ -220,8 +220,8 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
         }
     }
 
-    public static final void setOnSelected(ShwwPetPositionDialogFragment fragment, Function1 <? super Integer, Unit> function1) {
-        fragment.onSelected = function1;
+    public static final void setOnSelected(ShwwPetPositionDialogFragment fragment, Function1 <? super Integer, Unit> onSelected) {
+        fragment.onSelected = onSelected;
     }
 
     public static final void setCategory(ShwwPetPositionDialogFragment fragment, int category) {
