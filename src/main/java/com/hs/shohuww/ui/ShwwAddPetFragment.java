@@ -220,9 +220,8 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     throw null;
                 }
                 EditText editText = binding4.editName;
-                Editable.Factory factory = Editable.Factory.getInstance();
                 ShwwPetDataEntity petInfo2 = this.editPetInfo;
-                editText.setText(factory.newEditable(petInfo2 != null ? petInfo2.getName() : null));
+                editText.setText(Editable.Factory.getInstance().newEditable(petInfo2 != null ? petInfo2.getName() : null));
                 ShwwAddPetFragmentBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -282,13 +281,12 @@ public final class ShwwAddPetFragment extends BaseFragment {
                         throw null;
                     }
                     TextView textView2 = binding12.tvStatusDay;
-                    DateUtils timeUtils = DateUtils.INSTANCE;
                     ShwwPetDataEntity petInfo6 = this.editPetInfo;
                     Long statusDate = petInfo6 != null ? petInfo6.getStatusDate() : null;
                     // A pet that is not alive must carry a status date, otherwise this check
                     // throws.
                     Intrinsics.checkNotNull(statusDate);
-                    textView2.setText(timeUtils.format(statusDate.longValue(), "yyyy.MM.dd"));
+                    textView2.setText(DateUtils.INSTANCE.format(statusDate.longValue(), "yyyy.MM.dd"));
                 }
                 ShwwPetDataEntity petInfo7 = this.editPetInfo;
                 Double petWeight = petInfo7 != null ? petInfo7.getPetWeight() : null;
@@ -349,11 +347,10 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     throw null;
                 }
                 TextView textView5 = binding16.tvAthomeDay;
-                DateUtils timeUtils2 = DateUtils.INSTANCE;
                 ShwwPetDataEntity petInfo12 = this.editPetInfo;
                 Long athomeDate = petInfo12 != null ? petInfo12.getAthomeDate() : null;
                 Intrinsics.checkNotNull(athomeDate);
-                textView5.setText(timeUtils2.format(athomeDate.longValue(), "yyyy.MM.dd"));
+                textView5.setText(DateUtils.INSTANCE.format(athomeDate.longValue(), "yyyy.MM.dd"));
                 ShwwAddPetFragmentBinding binding17 = this.binding;
                 if (binding17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -363,7 +360,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                 ShwwPetDataEntity petInfo13 = this.editPetInfo;
                 Long dateOfBirth = petInfo13 != null ? petInfo13.getDateOfBirth() : null;
                 Intrinsics.checkNotNull(dateOfBirth);
-                textView6.setText(timeUtils2.format(dateOfBirth.longValue(), "yyyy.MM.dd"));
+                textView6.setText(DateUtils.INSTANCE.format(dateOfBirth.longValue(), "yyyy.MM.dd"));
                 ShwwPetDataEntity petInfo14 = this.editPetInfo;
                 // Copied into the picker fields so that reopening a picker starts at the stored
                 // date rather than today.
@@ -408,9 +405,8 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     throw null;
                 }
                 EditText editText2 = binding21.editIntroduction;
-                Editable.Factory factory2 = Editable.Factory.getInstance();
                 ShwwPetDataEntity petInfo19 = this.editPetInfo;
-                editText2.setText(factory2.newEditable(petInfo19 != null ? petInfo19.getIntroduction() : null));
+                editText2.setText(Editable.Factory.getInstance().newEditable(petInfo19 != null ? petInfo19.getIntroduction() : null));
                 return;
             }
         }
@@ -687,9 +683,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                     throw null;
                 }
                 TextView textView = binding.tvDateOfBirth;
-                DateUtils timeUtils = DateUtils.INSTANCE;
-                long time = fragment.birthDate;
-                textView.setText(timeUtils.format(time, "yyyy.MM.dd"));
+                textView.setText(DateUtils.INSTANCE.format(fragment.birthDate, "yyyy.MM.dd"));
                 return;
             }
             fragment.athomeDate = date.getTime();
@@ -699,9 +693,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                 throw null;
             }
             TextView textView2 = binding2.tvAthomeDay;
-            DateUtils timeUtils2 = DateUtils.INSTANCE;
-            long time2 = fragment.athomeDate;
-            textView2.setText(timeUtils2.format(time2, "yyyy.MM.dd"));
+            textView2.setText(DateUtils.INSTANCE.format(fragment.athomeDate, "yyyy.MM.dd"));
             return;
         }
         fragment.deceasedDate = date.getTime();
@@ -711,9 +703,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
             throw null;
         }
         TextView textView3 = binding3.tvStatusDay;
-        DateUtils timeUtils3 = DateUtils.INSTANCE;
-        long time3 = fragment.deceasedDate;
-        textView3.setText(timeUtils3.format(time3, "yyyy.MM.dd"));
+        textView3.setText(DateUtils.INSTANCE.format(fragment.deceasedDate, "yyyy.MM.dd"));
     }
 
     /**
@@ -754,9 +744,8 @@ public final class ShwwAddPetFragment extends BaseFragment {
         if (fragment.isEdit) {
             ShwwPetDataEntity petInfo = fragment.editPetInfo;
             if (petInfo != null) {
-                PetDataStore petDataStore = PetDataStore.INSTANCE;
                 Intrinsics.checkNotNull(petInfo);
-                petDataStore.deletePetData(petInfo);
+                PetDataStore.INSTANCE.deletePetData(petInfo);
                 fragment.navigator().navigateBack();
             }
         }
