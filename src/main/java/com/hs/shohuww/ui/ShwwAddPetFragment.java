@@ -891,12 +891,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
                             CharSequence birthText = binding7.tvDateOfBirth.getText();
                             Intrinsics.checkNotNullExpressionValue(birthText, "binding.tvDateOfBirth.text");
                             if (birthText.length() > 0) {
-                                boolean edit = fragment.isEdit;
-                                if (edit) {
-                                    if (!edit) {
-                                        Toast.makeText(fragment.requireContext(), "请完整填写内容", Toast.LENGTH_SHORT).show();
-                                        return;
-                                    }
+                                if (fragment.isEdit) {
                                     ShwwAddPetFragmentBinding binding8 = fragment.binding;
                                     if (binding8 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1012,10 +1007,9 @@ public final class ShwwAddPetFragment extends BaseFragment {
                                             introduction, 0);
                                     PetDataStore petDataStore = PetDataStore.INSTANCE;
                                     petDataStore.addPetData(entity);
-                                    boolean edited = fragment.isEdit;
                                     // An unchanged weight on edit adds no new weight record
-                                    if (edited) {
-                                        if (!edited || fragment.editPetInfo == null) {
+                                    if (fragment.isEdit) {
+                                        if (fragment.editPetInfo == null) {
                                             fragment.navigator().navigateBack();
                                             return;
                                         }
