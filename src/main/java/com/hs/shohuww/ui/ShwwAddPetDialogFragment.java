@@ -99,11 +99,9 @@ public final class ShwwAddPetDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ShwwAddPetTipBinding cancelBinding = this.binding;
-        cancelBinding.closeIcon.setOnClickListener(view2 -> ShwwAddPetDialogFragment.onCancelClick(this, view2));
-        ShwwAddPetTipBinding confirmBinding = this.binding;
+        this.binding.closeIcon.setOnClickListener(view2 -> ShwwAddPetDialogFragment.onCancelClick(this, view2));
         // Confirmation is bound to the addPetText view rather than to a dedicated button.
-        confirmBinding.addPetText.setOnClickListener(view2 -> ShwwAddPetDialogFragment.onConfirmClick(this, view2));
+        this.binding.addPetText.setOnClickListener(view2 -> ShwwAddPetDialogFragment.onConfirmClick(this, view2));
     }
 
     public void clearViews() {

@@ -167,13 +167,11 @@ public final class ShwwPetInfoSelectedDialogFragment extends DialogFragment {
         binding.picker.setShadowsColors(null);
         binding.picker.setDrawIndicator(false);
         BasePickerView picker = this.binding.picker;
-        ListWheelAdapter adapter = new ListWheelAdapter(items);
-        picker.setAdapter(adapter);
+        picker.setAdapter(new ListWheelAdapter(items));
         if (currentData!=null){
             // indexOf gives -1 when currentData is not in the list for this unitType (for example
             // "L" under type 1), and that -1 is passed on unchanged.
-            int index = items.indexOf(currentData);
-            picker.setSelectedPosition(index);
+            picker.setSelectedPosition(items.indexOf(currentData));
         }else{
             // The wheel starts at the first entry, and currentData with it, so Confirm without
             // scrolling hands on that entry.

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,9 +80,7 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
             setOnSelected(fragment, onSelected);
             setCategory(fragment,category);
             setCurrentData(fragment,currentData);
-            FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-            beginTransaction.add(fragment, ShwwPetPositionDialogFragment.class.getSimpleName()).commitNowAllowingStateLoss();
+            fragmentActivity.getSupportFragmentManager().beginTransaction().add(fragment, ShwwPetPositionDialogFragment.class.getSimpleName()).commitNowAllowingStateLoss();
         }
     }
 
@@ -157,8 +153,7 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
                 break;
         }
         this.binding.btnClose.setOnClickListener(view1 -> onCancelClick(fragment, view1));
-        YxxjPetPositionAdapter bindAdapter = new YxxjPetPositionAdapter();
-        this.adapter = bindAdapter;
+        this.adapter = new YxxjPetPositionAdapter();
         RecyclerView recyclerView = this.binding.recyclerView;
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
