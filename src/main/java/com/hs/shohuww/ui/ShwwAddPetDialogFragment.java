@@ -48,22 +48,22 @@ public final class ShwwAddPetDialogFragment extends DialogFragment {
         fragment.dismissAllowingStateLoss();
     }
 
-    private static final void onCancelClick(ShwwAddPetDialogFragment fragment, View it) {
+    private static final void onCancelClick(ShwwAddPetDialogFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismissAllowingStateLoss();
     }
 
-    public static final void setOnConfirm(ShwwAddPetDialogFragment $this, Function0 onConfirm) {
-        $this.onConfirm = onConfirm;
+    public static final void setOnConfirm(ShwwAddPetDialogFragment dialog, Function0 onConfirm) {
+        dialog.onConfirm = onConfirm;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ShwwAddPetTipBinding inflate = ShwwAddPetTipBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "it");
-        this.binding = inflate;
-        return inflate.getRoot();
+        ShwwAddPetTipBinding binding = ShwwAddPetTipBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "it");
+        this.binding = binding;
+        return binding.getRoot();
     }
 
     @Override

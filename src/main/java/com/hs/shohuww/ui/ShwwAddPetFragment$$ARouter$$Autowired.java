@@ -14,9 +14,9 @@ public class ShwwAddPetFragment$$ARouter$$Autowired implements ISyringe {
      * here, and missing arguments throw.
      */
     @Override
-    public void inject(Object obj) {
+    public void inject(Object target) {
         this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
-        ShwwAddPetFragment fragment = (ShwwAddPetFragment) obj;
+        ShwwAddPetFragment fragment = (ShwwAddPetFragment) target;
         fragment.editPetInfo = (ShwwPetDataEntity) fragment.getArguments().getSerializable("editPetInfo");
         fragment.isEdit = fragment.getArguments().getBoolean("isEdit");
     }

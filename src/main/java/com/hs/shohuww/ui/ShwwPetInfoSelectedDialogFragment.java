@@ -89,10 +89,10 @@ public final class ShwwPetInfoSelectedDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ShwwPetInfoSelectedFragmentBinding inflate = ShwwPetInfoSelectedFragmentBinding.inflate(inflater, container, false);
-        this.binding = inflate;
+        ShwwPetInfoSelectedFragmentBinding binding = ShwwPetInfoSelectedFragmentBinding.inflate(inflater, container, false);
+        this.binding = binding;
 
-        return inflate.getRoot();
+        return binding.getRoot();
     }
 
     @Override

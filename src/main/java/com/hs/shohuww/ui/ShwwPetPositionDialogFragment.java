@@ -86,10 +86,10 @@ public final class ShwwPetPositionDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ShwwPetPositionSelectedFragmentBinding inflated = ShwwPetPositionSelectedFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding = inflated;
+        ShwwPetPositionSelectedFragmentBinding binding = ShwwPetPositionSelectedFragmentBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = binding;
 
-        return inflated.getRoot();
+        return binding.getRoot();
     }
 
     @Override
