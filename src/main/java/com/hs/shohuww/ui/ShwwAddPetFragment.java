@@ -785,7 +785,6 @@ public final class ShwwAddPetFragment extends BaseFragment {
 
     private static final void onPositionClicked(ShwwAddPetFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ShwwPetPositionDialogFragment.Companion companion = ShwwPetPositionDialogFragment.Companion;
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ShwwAddPetFragmentBinding binding = fragment.binding;
@@ -795,7 +794,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
         }
         // Dialog choice 0 shows "在身边", which saving maps to stored position 1. Any other choice
         // shows "去宠星了", which is stored as 0.
-        companion.show(requireActivity, 1, binding.tvPosition.getText().toString(), position -> {
+        ShwwPetPositionDialogFragment.Companion.show(requireActivity, 1, binding.tvPosition.getText().toString(), position -> {
             TextView textView;
             String text;
             if (position == 0) {
@@ -1075,11 +1074,10 @@ public final class ShwwAddPetFragment extends BaseFragment {
 
     private static final void onWeightUnitClicked(ShwwAddPetFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ShwwPetInfoSelectedDialogFragment.Companion companion = ShwwPetInfoSelectedDialogFragment.Companion;
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The dialog opens at the current unit; choosing the same unit again does nothing.
-        companion.show(requireActivity, 1, fragment.weightUnit, unit -> {
+        ShwwPetInfoSelectedDialogFragment.Companion.show(requireActivity, 1, fragment.weightUnit, unit -> {
             Intrinsics.checkNotNullParameter(unit, "unit");
             if (!Intrinsics.areEqual(unit, getWeightUnit(fragment))) {
                 ShwwAddPetFragmentBinding unitBinding = getBinding(fragment);
