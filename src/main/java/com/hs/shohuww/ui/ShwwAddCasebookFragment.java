@@ -136,7 +136,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
 
     private final void initDatePicker() {
         // Type 7: year, month and day columns.
-        TimePicker.Builder builder = new TimePicker.Builder(requireContext(), 7, new TimePicker.OnTimeSelectListener() {
+        TimePicker.Builder builder = new TimePicker.Builder(requireContext(), TimePicker.TYPE_YEAR | TimePicker.TYPE_MONTH | TimePicker.TYPE_DAY, new TimePicker.OnTimeSelectListener() {
             @Override
             public final void onTimeSelect(TimePicker picker, Date date) {
                 dateMillis = date.getTime();

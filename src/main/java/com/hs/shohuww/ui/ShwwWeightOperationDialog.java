@@ -65,7 +65,7 @@ public final class ShwwWeightOperationDialog extends DialogFragment {
 
     private void createPicker() {
         // 7: year, month and day columns
-        TimePicker.Builder builder = new TimePicker.Builder(requireContext(), 7, (picker, date) -> {
+        TimePicker.Builder builder = new TimePicker.Builder(requireContext(), TimePicker.TYPE_YEAR | TimePicker.TYPE_MONTH | TimePicker.TYPE_DAY, (picker, date) -> {
             // Keeps dateMillis and the label in step; confirm later saves dateMillis, not the
             // label text.
             dateMillis = date.getTime();
