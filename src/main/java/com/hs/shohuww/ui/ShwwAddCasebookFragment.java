@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -69,9 +68,7 @@ public final class ShwwAddCasebookFragment extends BaseFragment {
         binding.layoutPet.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ShwwPetTimeSelectedPetDialog.Companion companion = ShwwPetTimeSelectedPetDialog.Companion;
-                FragmentActivity requireActivity = ShwwAddCasebookFragment.this.requireActivity();
-                companion.show(requireActivity, ShwwAddCasebookFragment.this.petId, new Function1() {
+                ShwwPetTimeSelectedPetDialog.Companion.show(ShwwAddCasebookFragment.this.requireActivity(), ShwwAddCasebookFragment.this.petId, new Function1() {
                     @Override
                     public Object invoke(Object p1) {
                         onPetSelected((ShwwPetDataEntity) p1);

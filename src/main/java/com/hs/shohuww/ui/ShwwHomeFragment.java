@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -207,9 +206,7 @@ public final class ShwwHomeFragment extends BaseFragment {
             // opens add-pet in non-edit mode.
             this$0.navigator().navigate("/module_flavors/casebook");
         } else {
-            ShwwAddPetDialogFragment.Companion companion = ShwwAddPetDialogFragment.Companion;
-            FragmentActivity requireActivity = this$0.requireActivity();
-            companion.show(requireActivity, () -> {
+            ShwwAddPetDialogFragment.Companion.show(this$0.requireActivity(), () -> {
                 getRouterInstance(this$0).navigate("/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)));
                 return Unit.INSTANCE;
             });
@@ -240,9 +237,7 @@ public final class ShwwHomeFragment extends BaseFragment {
             Intrinsics.checkNotNull(petInfo);
             this$0.navigator().navigate("/module_flavors/weight", MapsKt.mapOf(TuplesKt.to("currentPetInfo", petInfo)));
         } else {
-            ShwwAddPetDialogFragment.Companion companion = ShwwAddPetDialogFragment.Companion;
-            FragmentActivity requireActivity = this$0.requireActivity();
-            companion.show(requireActivity, () -> {
+            ShwwAddPetDialogFragment.Companion.show(this$0.requireActivity(), () -> {
                 getRouterInstance(this$0).navigate("/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)));
                 return Unit.INSTANCE;
             });
@@ -253,9 +248,7 @@ public final class ShwwHomeFragment extends BaseFragment {
         // Does nothing when a pet is already shown. Adding further pets goes through the
         // switch-pet dialog.
         if (this$0.currentPetInfo == null) {
-            ShwwAddPetDialogFragment.Companion companion = ShwwAddPetDialogFragment.Companion;
-            FragmentActivity requireActivity = this$0.requireActivity();
-            companion.show(requireActivity, () -> {
+            ShwwAddPetDialogFragment.Companion.show(this$0.requireActivity(), () -> {
                 getRouterInstance(this$0).navigate("/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)));
                 return Unit.INSTANCE;
             });
@@ -335,9 +328,7 @@ public final class ShwwHomeFragment extends BaseFragment {
     private static final void onSwitchPetClick(ShwwHomeFragment this$0, View it1) {
         // The switch dialog only opens while a pet is shown.
         if (this$0.currentPetInfo != null && PetDataStore.INSTANCE.getPetDataList().size() > 0) {
-            ShwwHomeSelectedPetDialogFragment.Companion companion = ShwwHomeSelectedPetDialogFragment.Companion;
-            FragmentActivity requireActivity = this$0.requireActivity();
-            companion.show(requireActivity, it -> {
+            ShwwHomeSelectedPetDialogFragment.Companion.show(this$0.requireActivity(), it -> {
                 // 1 adds a new pet, anything else edits the current one
                 if (((Number) it).intValue() != 1) {
                     getRouterInstance(this$0).navigate("/module_flavors/editpet");

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -345,14 +344,8 @@ public final class ShwwPetTimeFragment extends BaseFragment {
     private static void onAddClick(ShwwPetTimeFragment shwwPetTimeFragment, View view) {
         Intrinsics.checkNotNullParameter(shwwPetTimeFragment, "this$0");
         if (PetDataStore.INSTANCE.getPetDataList().size() > 0) {
-            ShwwPetTimeAddDialog.Companion launcher = ShwwPetTimeAddDialog.Companion;
-            FragmentActivity activity = shwwPetTimeFragment.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            launcher.show(activity);
+            ShwwPetTimeAddDialog.Companion.show(shwwPetTimeFragment.requireActivity());
         } else {
-            ShwwAddPetDialogFragment.Companion companion = ShwwAddPetDialogFragment.Companion;
-            FragmentActivity activity = shwwPetTimeFragment.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             final class AddPetNavigation extends Lambda implements Function0 {
                 AddPetNavigation() {
                     super(0);
@@ -368,7 +361,7 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                     ShwwPetTimeFragment.getNavigator(shwwPetTimeFragment).navigate("/module_flavors/addpet", MapsKt.mapOf(TuplesKt.to("isEdit", Boolean.FALSE)));
                 }
             }
-            companion.show(activity, new AddPetNavigation());
+            ShwwAddPetDialogFragment.Companion.show(shwwPetTimeFragment.requireActivity(), new AddPetNavigation());
         }
     }
 
@@ -1055,9 +1048,6 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 }
             }
         }
-        ShwwPetTimeMonthDetailDialog.Companion companion = ShwwPetTimeMonthDetailDialog.Companion;
-        FragmentActivity activity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         final class TimeEntityClickListener extends Lambda implements Function1 {
             TimeEntityClickListener() {
                 super(1);
@@ -1074,15 +1064,12 @@ public final class ShwwPetTimeFragment extends BaseFragment {
                 // Only an entity whose petId is 0 opens the add-record dialog. Taps on any other
                 // entity are ignored here.
                 if (it.getPetId() == 0) {
-                    ShwwPetTimeAddDialog.Companion launcher = ShwwPetTimeAddDialog.Companion;
-                    FragmentActivity activity = ShwwPetTimeFragment.this.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    launcher.show(activity);
+                    ShwwPetTimeAddDialog.Companion.show(ShwwPetTimeFragment.this.requireActivity());
                 }
             }
         }
         // An empty day is passed as null rather than an empty list.
-        companion.show(activity, dayPetTimes.size() <= 0 ? null : dayPetTimes, new TimeEntityClickListener());
+        ShwwPetTimeMonthDetailDialog.Companion.show(requireActivity(), dayPetTimes.size() <= 0 ? null : dayPetTimes, new TimeEntityClickListener());
     }
 
     /**
