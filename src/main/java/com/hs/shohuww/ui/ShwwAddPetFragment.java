@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -785,8 +784,6 @@ public final class ShwwAddPetFragment extends BaseFragment {
 
     private static final void onPositionClicked(ShwwAddPetFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentActivity requireActivity = fragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ShwwAddPetFragmentBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -794,7 +791,7 @@ public final class ShwwAddPetFragment extends BaseFragment {
         }
         // Dialog choice 0 shows "在身边", which saving maps to stored position 1. Any other choice
         // shows "去宠星了", which is stored as 0.
-        ShwwPetPositionDialogFragment.Companion.show(requireActivity, 1, binding.tvPosition.getText().toString(), position -> {
+        ShwwPetPositionDialogFragment.Companion.show(fragment.requireActivity(), 1, binding.tvPosition.getText().toString(), position -> {
             TextView textView;
             String text;
             if (position == 0) {
@@ -1074,10 +1071,8 @@ public final class ShwwAddPetFragment extends BaseFragment {
 
     private static final void onWeightUnitClicked(ShwwAddPetFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentActivity requireActivity = fragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The dialog opens at the current unit; choosing the same unit again does nothing.
-        ShwwPetInfoSelectedDialogFragment.Companion.show(requireActivity, 1, fragment.weightUnit, unit -> {
+        ShwwPetInfoSelectedDialogFragment.Companion.show(fragment.requireActivity(), 1, fragment.weightUnit, unit -> {
             Intrinsics.checkNotNullParameter(unit, "unit");
             if (!Intrinsics.areEqual(unit, getWeightUnit(fragment))) {
                 ShwwAddPetFragmentBinding unitBinding = getBinding(fragment);

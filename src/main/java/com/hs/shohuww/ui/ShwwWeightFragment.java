@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,12 +71,10 @@ public final class ShwwWeightFragment extends BaseFragment {
 
     private static final void onOperateClick(ShwwWeightFragment this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentActivity activity = this$0.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ShwwPetDataEntity currentPet = this$0.pet;
         Intrinsics.checkNotNull(currentPet);
         // The callback reloads the weight data so an entry saved in the dialog shows up at once.
-        ShwwWeightOperationDialog.Companion.showDialog(activity, currentPet, this$0.unit, new Function0<Unit>() {
+        ShwwWeightOperationDialog.Companion.showDialog(this$0.requireActivity(), currentPet, this$0.unit, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 refresh();
